@@ -1,0 +1,4 @@
+package com.pelviza.internal.doyaaaaaken.kotlincsv.util
+
+@DslMarker
+internal annotation class CsvDslMarker

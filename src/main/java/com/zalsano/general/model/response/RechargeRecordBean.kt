@@ -1,0 +1,41 @@
+package com.zalsano.general.model.response
+
+/**
+ * 充值记录
+ */
+data class RechargeRecordBean(
+    var billOrderNo: String,
+    var createDttm: String,
+    var depositMoney: String,
+    var givingMoney: String?,
+    var payTypeName: String,
+    var refundMoney: String?,
+    var remarks: String?
+) {
+    /**
+     * 是否为选择状态
+     */
+    var isSelected=false
+    /**
+     * Two records are equal when billOrderNo matches, regardless of amounts, remarks or
+     * isSelected; isSelected sits outside the constructor, so generated copy() and toString() also
+     * leave it out.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (other is RechargeRecordBean){
+            return other.billOrderNo == billOrderNo
+        }
+        return false
+    }
+
+    override fun hashCode(): Int {
+        var result = billOrderNo.hashCode()
+        result = 31 * result + createDttm.hashCode()
+        result = 31 * result + depositMoney.hashCode()
+        result = 31 * result + (givingMoney?.hashCode() ?: 0)
+        result = 31 * result + payTypeName.hashCode()
+        result = 31 * result + (refundMoney?.hashCode() ?: 0)
+        result = 31 * result + (remarks?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalsano.general.utils
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.SoundPool
+
+class SoundUtil(context: Context) {
+    private var soundPool: SoundPool
+    private var mainSoundID = -1
+    var context: Context
+
+    init {
+        this.context = context
+        val audioAttributes = AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+            .setUsage(AudioAttributes.USAGE_MEDIA).build()
+        soundPool = SoundPool.Builder().setMaxStreams(1).setAudioAttributes(audioAttributes).build()
+        soundPool.setOnLoadCompleteListener { soundPool, sampleId, status ->
+            if (status == 0) soundPool.play(sampleId, 1f, 1f, 1, 0, 1f)
+        }
+    }
+
+    fun tipPlay(resId: Int) {
+        soundPool.load(context, resId, 1)
+    }
+}

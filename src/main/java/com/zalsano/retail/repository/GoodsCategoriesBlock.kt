@@ -1,0 +1,4 @@
+package com.zalsano.retail.repository
+
+internal suspend fun GoodsRepository.getGoodsCategoriesBlock() {
+}

@@ -1,0 +1,7 @@
+package com.zalsano.retail.view.fragment.shop
+
+/**
+ * Every cart change recomputes totals, and this suspends for as long as collection runs.
+ */
+internal suspend fun CartFragment2.cartDataWatcher() =
+    cartViewModel.cartData.collect(CartTotalCollector(this))

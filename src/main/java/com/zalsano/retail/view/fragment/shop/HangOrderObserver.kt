@@ -1,0 +1,9 @@
+package com.zalsano.retail.view.fragment.shop
+
+class HangOrderObserver(private val fragment: CartFragment1) {
+    /**
+     * Each emitted held order is restored through HangOrderCollector.
+     */
+    suspend fun observe() =
+        fragment.cartViewModel.enableHangOrderData.collect(HangOrderCollector(fragment))
+}

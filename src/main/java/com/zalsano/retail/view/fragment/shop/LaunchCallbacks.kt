@@ -1,0 +1,18 @@
+package com.zalsano.retail.view.fragment.shop
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Each collect suspends, so every observer needs its own child coroutine or it would block the
+ * ones after it.
+ */
+internal fun CoroutineScope.launchCallbacks(fragment: CartFragment1) {
+    launch { observeCallback1(fragment) }
+    launch { observeCallback2(fragment) }
+    launch { observeCallback3(fragment) }
+    launch { observeCallback4(fragment) }
+    launch { observeSearchGoods(fragment) }
+    launch { observeNoSearchGoods(fragment) }
+    launch { observeSettleStatus(fragment) }
+}

@@ -1,0 +1,7 @@
+package com.zalsano.retail.view.fragment.shop
+
+/**
+ * Suspends until noSearchGoodsData completes or the calling coroutine is cancelled.
+ */
+internal suspend fun observeNoSearchGoods(fragment: CartFragment1) =
+    fragment.goodsViewModel.noSearchGoodsData.collect(NoSearchGoodsCollector(fragment))

@@ -1,0 +1,11 @@
+package com.zalsano.retail.view.fragment.shop
+
+/**
+ * 扫码搜索商品
+ */
+internal suspend fun observeSearchGoods(fragment: CartFragment1) =
+    fragment.goodsViewModel.searchGoodsFlow.collect(
+        SearchGoodsCollector(
+            fragment
+        )
+    )
