@@ -6,9 +6,9 @@
 set -euo pipefail
 excludes=$1; out=$2; shift 2
 rm -rf "$out"; mkdir -p "$out"
-for src in "$@"; do [[ -d $src ]] && cp -r "$src"/. "$out"/; done
+for src in "$@"; do if [[ -d $src ]]; then cp -r "$src"/. "$out"/; fi; done
 find "$out" -regextype posix-extended -regex '.*\.[0-9]+\.(kt|java)' -delete
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' "$excludes" | while read -r p; do
-  [[ -n $p ]] && rm -f "$out/$p"
+  if [[ -n $p ]]; then rm -f "$out/$p"; fi
 done
 echo "copy-sources: $(find "$out" -type f | wc -l) files"
