@@ -105,6 +105,9 @@ public final class DiaplayK2miniBinding implements ViewBinding {
   public final ConstraintLayout settleLayout;
 
   @NonNull
+  public final ImageView successImg;
+
+  @NonNull
   public final TextView textView7;
 
   @NonNull
@@ -136,7 +139,8 @@ public final class DiaplayK2miniBinding implements ViewBinding {
       @NonNull Group memberInfoGroup, @NonNull DisplayMemberLoginBinding memberLayout,
       @NonNull ConstraintLayout memberLoginLayout, @NonNull MaterialButton memberLogoutBtn,
       @NonNull TextView memberNameTv, @NonNull EditText searchView, @NonNull TextView settleBtn,
-      @NonNull ConstraintLayout settleLayout, @NonNull TextView textView7,
+      @NonNull ConstraintLayout settleLayout, @NonNull ImageView successImg,
+      @NonNull TextView textView7,
       @NonNull LinearLayout toast, @NonNull ImageView toastIcon, @NonNull TextView toastTitle,
       @NonNull TextView totalMoneyTv, @NonNull TextView totalTv) {
     this.rootView = rootView;
@@ -161,6 +165,7 @@ public final class DiaplayK2miniBinding implements ViewBinding {
     this.searchView = searchView;
     this.settleBtn = settleBtn;
     this.settleLayout = settleLayout;
+    this.successImg = successImg;
     this.textView7 = textView7;
     this.toast = toast;
     this.toastIcon = toastIcon;
@@ -343,6 +348,12 @@ public final class DiaplayK2miniBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.successImg;
+      ImageView successImg = ViewBindings.findChildViewById(rootView, id);
+      if (successImg == null) {
+        break missingId;
+      }
+
       id = R.id.textView7;
       TextView textView7 = ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
@@ -383,7 +394,7 @@ public final class DiaplayK2miniBinding implements ViewBinding {
           cancelPayBtn, cartRv, disAmountTv, binding_incluedSettle, linearLayout, loadTitle, loading,
           memberBtn, memberCardNumTv, memberHeaderIv, memberInfoGroup, binding_memberLayout,
           memberLoginLayout, memberLogoutBtn, memberNameTv, searchView, settleBtn, settleLayout,
-          textView7, toast, toastIcon, toastTitle, totalMoneyTv, totalTv);
+          successImg, textView7, toast, toastIcon, toastTitle, totalMoneyTv, totalTv);
     }
     // Turns the numeric id into its full resource name, e.g. com.zalsano.retail:id/totalTv, so
     // the message names the absent view.

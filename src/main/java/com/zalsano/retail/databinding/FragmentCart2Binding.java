@@ -19,7 +19,7 @@ import com.zalsano.retail.R;
 
 /**
  * View references for fragment_cart2. The lastOrderGroup Group is a ConstraintLayout helper and is
- * bound like a regular view. All fourteen views must exist under the root, or bind throws.
+ * bound like a regular view. All seventeen views must exist under the root, or bind throws.
  */
 public final class FragmentCart2Binding implements ViewBinding {
   @NonNull
@@ -27,6 +27,12 @@ public final class FragmentCart2Binding implements ViewBinding {
 
   @NonNull
   public final RecyclerView cartRv;
+
+  @NonNull
+  public final TextView countTv;
+
+  @NonNull
+  public final TextView giveTv;
 
   @NonNull
   public final TextView lastOrderAmountTv;
@@ -62,20 +68,25 @@ public final class FragmentCart2Binding implements ViewBinding {
   public final TextView textView63;
 
   @NonNull
+  public final TextView totalTv;
+
+  @NonNull
   public final View view5;
 
   @NonNull
   public final View view6;
 
   private FragmentCart2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView cartRv,
-      @NonNull TextView lastOrderAmountTv, @NonNull TextView lastOrderChangeTv,
+      @NonNull TextView countTv, @NonNull TextView giveTv, @NonNull TextView lastOrderAmountTv, @NonNull TextView lastOrderChangeTv,
       @NonNull Group lastOrderGroup, @NonNull TextView lastOrderNoTv,
       @NonNull MaterialButton noCodeGoodsBtn, @NonNull MaterialButton orderCancelBtn,
       @NonNull MaterialButton orderHangBtn, @NonNull EditText searchView,
       @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView63,
-      @NonNull View view5, @NonNull View view6) {
+      @NonNull TextView totalTv, @NonNull View view5, @NonNull View view6) {
     this.rootView = rootView;
     this.cartRv = cartRv;
+    this.countTv = countTv;
+    this.giveTv = giveTv;
     this.lastOrderAmountTv = lastOrderAmountTv;
     this.lastOrderChangeTv = lastOrderChangeTv;
     this.lastOrderGroup = lastOrderGroup;
@@ -87,6 +98,7 @@ public final class FragmentCart2Binding implements ViewBinding {
     this.textView5 = textView5;
     this.textView6 = textView6;
     this.textView63 = textView63;
+    this.totalTv = totalTv;
     this.view5 = view5;
     this.view6 = view6;
   }
@@ -127,6 +139,18 @@ public final class FragmentCart2Binding implements ViewBinding {
       id = R.id.cartRv;
       RecyclerView cartRv = ViewBindings.findChildViewById(rootView, id);
       if (cartRv == null) {
+        break missingId;
+      }
+
+      id = R.id.countTv;
+      TextView countTv = ViewBindings.findChildViewById(rootView, id);
+      if (countTv == null) {
+        break missingId;
+      }
+
+      id = R.id.giveTv;
+      TextView giveTv = ViewBindings.findChildViewById(rootView, id);
+      if (giveTv == null) {
         break missingId;
       }
 
@@ -197,6 +221,12 @@ public final class FragmentCart2Binding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.totalTv;
+      TextView totalTv = ViewBindings.findChildViewById(rootView, id);
+      if (totalTv == null) {
+        break missingId;
+      }
+
       id = R.id.view5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
@@ -211,9 +241,10 @@ public final class FragmentCart2Binding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is no longer a ConstraintLayout, even when
       // all views were found.
-      return new FragmentCart2Binding((ConstraintLayout) rootView, cartRv, lastOrderAmountTv,
-          lastOrderChangeTv, lastOrderGroup, lastOrderNoTv, noCodeGoodsBtn, orderCancelBtn,
-          orderHangBtn, searchView, textView5, textView6, textView63, view5, view6);
+      return new FragmentCart2Binding((ConstraintLayout) rootView, cartRv, countTv, giveTv,
+          lastOrderAmountTv, lastOrderChangeTv, lastOrderGroup, lastOrderNoTv, noCodeGoodsBtn,
+          orderCancelBtn, orderHangBtn, searchView, textView5, textView6, textView63, totalTv, view5,
+          view6);
     }
     // getResourceName yields the full package:type/name form, so the message identifies the
     // missing id exactly.
