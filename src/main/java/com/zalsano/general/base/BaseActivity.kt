@@ -25,6 +25,9 @@ import java.lang.reflect.Method
  */
 abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
     lateinit var mViewBinding: VB
+    // The Java form of resultCallback, which some screens use.
+    @JvmName("resultCallbackOf")
+    fun getResultCallback(): ResultCallback = resultCallback
     private var loading: LoadingPopupView? = null
     val mKv: MMKV = MMKV.defaultMMKV()!!
     abstract fun getViewBinding(): Class<VB>

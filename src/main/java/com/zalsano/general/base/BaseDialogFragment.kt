@@ -29,6 +29,11 @@ import java.lang.reflect.Method
 abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     private val viewModels: ArrayList<BaseViewModel> = ArrayList()
     lateinit var mViewBinding: VB
+    // The Java forms of mViewBinding and resultCallback, which some screens use.
+    @JvmName("mViewBindingOf")
+    fun getMViewBinding() = mViewBinding
+    @JvmName("resultCallbackOf")
+    fun getResultCallback(): ResultCallback = resultCallback
     abstract fun getViewBinding(): Class<VB>
     private var loading: LoadingPopupView? = null
     val mKv: MMKV = MMKV.defaultMMKV()!!

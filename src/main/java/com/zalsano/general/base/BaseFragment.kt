@@ -19,6 +19,11 @@ import java.lang.reflect.Method
 
 abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     lateinit var mViewBinding: VB
+    // The Java forms of mViewBinding and resultCallback, which some screens use.
+    @JvmName("mViewBindingOf")
+    fun getMViewBinding() = mViewBinding
+    @JvmName("resultCallbackOf")
+    fun getResultCallback(): ResultCallback = resultCallback
     abstract fun getViewBinding(): Class<VB>
     val mKv: MMKV = MMKV.defaultMMKV()!!
 

@@ -14,6 +14,11 @@ open class BaseViewModel : ViewModel(), RequestImpl {
     fun getDb(): JavsRetailDb{
         return DBHelper.getDB()
     }
+    // Callers use both forms, db and getDb(), as they do mKv and getMKv().
+    val db: JavsRetailDb
+        @JvmName("db") get() = getDb()
+    @JvmName("mKvOf")
+    fun getMKv() = mKv
 
     /**
      * All values are set with postValue, so the callbacks may run on any thread.

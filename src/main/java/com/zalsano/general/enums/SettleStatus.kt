@@ -9,5 +9,11 @@ enum class SettleStatus {
     //收银员接单
     CASHIER_SETTLE,
     //取消自己挂单
-    SELF_CANCEL
+    SELF_CANCEL,
+    //支付成功
+    PAY_SUCCESS,
+    //支付中
+    PAY_PROCESS,
+    //支付失败
+    PAY_FAIL
 }

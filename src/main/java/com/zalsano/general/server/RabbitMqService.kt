@@ -23,6 +23,7 @@ import com.zalsano.general.jpush.PushMsgBean.ONLINE_ORDER_REFUND
 import com.zalsano.general.jpush.PushMsgBean.TAKE_OUT
 import com.zalsano.general.jpush.PushMsgBean.UPDATE_GOODS
 import com.zalsano.general.model.PushBean
+import com.zalsano.general.net.ServerConfig
 import com.zalsano.general.utils.Logger.d
 import com.tencent.mmkv.MMKV
 
@@ -188,7 +189,8 @@ class RabbitMqService : LifecycleService() {
         private const val QUEUE_NAME = ""
 
 
-        private val addressList = arrayListOf(
+        // ServerConfig.mqHost, when set, replaces the fixed brokers.
+        private val addressList = ServerConfig.mqHost?.let { arrayListOf(Address.parseAddress(it)) } ?: arrayListOf(
             Address("203.0.113.1", 5672),
             Address("203.0.113.2", 5672),
             Address("203.0.113.3", 5672)

@@ -132,6 +132,9 @@ object Constants {
 
     const val NETWORK_ERR_REMINDER = "network_err_reminder"
     const val LOADING_DIALOG = "loading_dialog"
+    // Callers use both forms, deviceUniqueId and getDeviceUniqueId().
+    val deviceUniqueId: String
+        @JvmName("deviceUniqueId") get() = getDeviceUniqueId()
     fun getDeviceUniqueId(): String{
         val sn = PhoneUtils.getSerial()
         // Falls back to the generated device id when the serial is null or empty.
@@ -168,6 +171,15 @@ object Constants {
     //整数和浮点数正则
     fun String.isPrice(start: UInt = 0u, end: UInt = 5u) =
             RegexUtil.numRegex(start, end).toRegex().containsMatchIn(this)
+    // isPrice_BltQuoY and numLimit_Yuhug_o are the JVM names of isPrice and numLimit, under which
+    // some callers import them, also calling them in the Java form with the receiver first.
+    fun String.isPrice_BltQuoY() = isPrice()
+    @JvmName("isPriceOf")
+    fun isPrice_BltQuoY(str: String) = str.isPrice()
+    fun EditText.numLimit_Yuhug_o(callback: ((String) -> Unit)? = null) = numLimit(callback = callback)
+    @JvmName("numLimitOf")
+    fun numLimit_Yuhug_o(editText: EditText, digits: Int = 5, callback: ((String) -> Unit)? = null) =
+        editText.numLimit(digits.toUInt(), callback = callback)
     /**
      * Allows 0 or 1–4 integer digits with no leading zero, plus an optional point and up to 3
      * decimals. "12." matches, but "" and "01" do not.
@@ -216,6 +228,8 @@ object Constants {
 
 
     //md5
+    @JvmName("md5Of")
+    fun md5(str: String) = str.md5()
     fun String.md5(): String {
         //1.获取一个加密的对象，确定是什么加密（MD5
         val md5 = MessageDigest.getInstance("MD5")

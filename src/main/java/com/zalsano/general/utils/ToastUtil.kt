@@ -6,6 +6,17 @@ import com.hjq.xtoast.XToast
 import com.zalsano.general.R
 
 object ToastUtil {
+    // The Java forms, with the activity first, which most callers use.
+    @JvmName("showErrorOf")
+    fun showError(activity: Activity, msg: String) = activity.showError(msg)
+    @JvmName("showWarnOf")
+    fun showWarn(activity: Activity, msg: String) = activity.showWarn(msg)
+    @JvmName("showSuccessOf")
+    fun showSuccess(activity: Activity, msg: String) = activity.showSuccess(msg)
+    @JvmName("showConfimOf")
+    fun showConfim(activity: Activity, title: String, content: String, callback: () -> Unit) =
+        activity.showConfim(title, content, callback)
+
     fun Activity.showError(msg: String) {
         val toast = XToast<XToast<*>>(this).apply {
             setContentView(R.layout.toast_layout)

@@ -121,5 +121,9 @@ class RequestManager private constructor() {
             }
 
         private var INSTANCE: RequestManager? = null
+
+        // The Java form of instance, which many callers use.
+        @JvmName("instanceOf")
+        fun getInstance() = instance
     }
 }

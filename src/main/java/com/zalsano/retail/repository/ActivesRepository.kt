@@ -29,7 +29,7 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import retrofit2.HttpException
 
-class ActivesRepository(private val dispatcher: CoroutineDispatcher) : Active() {
+class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO) : Active() {
 
     override suspend fun downloadActive() {
         withContext(dispatcher) {

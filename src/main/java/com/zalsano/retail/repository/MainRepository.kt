@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.ShellUtils
 import com.zalsano.general.model.NetSpeedBean
 import com.zalsano.general.model.Result
 import com.zalsano.general.net.CustomException
+import com.zalsano.general.net.ServerConfig
 import com.zalsano.general.repository.Main
 import com.zalsano.general.utils.BigDecimalUtil
 import com.zalsano.general.utils.Constants
@@ -163,7 +164,7 @@ class MainRepository(
      */
     override suspend fun netSpeed(): NetSpeedBean  = withContext(dispatcher) {
         // A single ping; a non-zero exit status is treated as no network.
-        val pm = ShellUtils.execCmd("ping -c 1 114.114.114.114", false)
+        val pm = ShellUtils.execCmd("ping -c 1 ${ServerConfig.pingHost ?: "114.114.114.114"}", false)
         NetworkUtils.isConnected()
         if (pm.result != 0) {
             netSpeedBean.apply {

@@ -41,7 +41,7 @@ import javax.net.ssl.SSLHandshakeException
 /**
  *描述：会员repo
  */
-class MemberRepository(private val dispatcher: CoroutineDispatcher) :
+class MemberRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO) :
     Member(), UserContro {
 
     /**

@@ -42,7 +42,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
 
-class OrderRepository(private val dispatcher: CoroutineDispatcher) : Order(), UserContro {
+class OrderRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO) : Order(), UserContro {
 
     override suspend fun getOrderType(): Result<List<StaticTypeBean>> = withContext(dispatcher) {
         val msg = "订单类型"

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 /** 计算会员折扣和活动折扣 */
-class PayCalculateRepository(private val dispatcher: CoroutineDispatcher) : PayCalculate() {
+class PayCalculateRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO) : PayCalculate() {
 
     override suspend fun calculatePrice(goodsList: MutableList<CartGoodsBean>, member: MemberBean?) =
         withContext(dispatcher) {

@@ -26,7 +26,7 @@ import retrofit2.HttpException
 /**
  * Pay type list and pay registration QR requests.
  */
-class PayRepository(private val dispatcher: CoroutineDispatcher) : BaseRepository() {
+class PayRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO) : BaseRepository() {
 
     suspend fun getOtherPay(): MutableList<OtherPayTypeBean> = withContext(dispatcher) {
         db.otherPayDao().queryOtherPayAll()

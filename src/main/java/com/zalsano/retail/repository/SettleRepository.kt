@@ -44,7 +44,7 @@ import retrofit2.HttpException
  * Network and storage work runs on the injected dispatcher. The status-query helpers are only
  * called from inside those blocks, so they run there too.
  */
-class SettleRepository(private val dispatcher: CoroutineDispatcher) : Settle(), UserContro {
+class SettleRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO) : Settle(), UserContro {
     /**
      * 保存订单
      */

@@ -15,7 +15,7 @@ class OtherPayViewModel : BaseViewModel(){
      * Built on first use, so the repository is only created once getOtherPayList is called.
      */
     private val payRepository: PayRepository by lazy {
-        PayRepository(workContext = Dispatchers.IO)
+        PayRepository(Dispatchers.IO)
     }
 
     val otherPayTypeListData = MutableLiveData<List<OtherPayTypeBean>>()

@@ -16,7 +16,7 @@ class ReasonViewModel : BaseViewModel(){
      * Built on first use and reused for every later reason() call.
      */
     private val orderRepository by lazy {
-        OrderRepository(workContext = Dispatchers.IO)
+        OrderRepository(Dispatchers.IO)
     }
     val reasonData = MutableLiveData<List<StaticTypeBean>>()
 
