@@ -25,7 +25,7 @@ import retrofit2.HttpException
  * Each call converts a network response or thrown exception into a Result, so callers never see
  * the exception itself. Failures are both logged and reported to Bugly.
  */
-class GoodsRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coroutines.Dispatchers.IO) : Goods() {
+class GoodsRepository(private val dispatcher: CoroutineDispatcher) : Goods() {
 
     private val mutex = Mutex()
 
