@@ -174,7 +174,7 @@ object Constants {
     // isPrice_BltQuoY and numLimit_Yuhug_o are the JVM names of isPrice and numLimit, under which
     // some callers import them, also calling them in the Java form with the receiver first.
     fun String.isPrice_BltQuoY() = isPrice()
-    @JvmName("isPriceOf")
+    @JvmName("isPriceBltQuoYOf")
     fun isPrice_BltQuoY(str: String) = str.isPrice()
     fun EditText.numLimit_Yuhug_o(callback: ((String) -> Unit)? = null) = numLimit(callback = callback)
     @JvmName("numLimitOf")
@@ -361,6 +361,32 @@ object Constants {
     const val WHOLE_DIS = "WHOLE_DIS"
 
     // USB Permission
+    // The Java forms of the extensions above, with the receiver as first argument, which many
+    // callers use (Constants.format(price), Constants.isNum(text), ...).
+    @JvmName("formatOf")
+    fun format(value: Double, digits: Int = 2) = value.format(digits)
+    @JvmName("isShowOf")
+    fun isShow(str: String, isShow: Boolean, default: String = "") = str.isShow(isShow, default)
+    @JvmName("isNumOf")
+    fun isNum(str: String) = str.isNum()
+    @JvmName("isPriceOf")
+    fun isPrice(str: String) = str.isPrice()
+    @JvmName("isPayCodeOf")
+    fun isPayCode(str: String?) = str.isPayCode()
+    @JvmName("isBarcodeOf")
+    fun isBarcode(str: String) = str.isBarcode()
+    @JvmName("formatMiddleOf")
+    fun formatMiddle(str: String) = str.formatMiddle()
+    @JvmName("phoneAddSpaceOf")
+    fun phoneAddSpace(str: String) = str.phoneAddSpace()
+    @JvmName("removeLastOf")
+    fun removeLast(str: String) = str.removeLast()
+    @JvmName("geneOrderNoOf")
+    fun geneOrderNo(prefix: String) = prefix.geneOrderNo()
+    @JvmName("setSelectAllOnFocusOf")
+    fun setSelectAllOnFocus(holder: BaseViewHolder, viewId: Int, isSelectAll: Boolean) =
+        holder.setSelectAllOnFocus(viewId, isSelectAll)
+
     const val ACTION_USB_PERMISSION = "com.android.dianbo.ACTION_USB_PERMISSION"
 
 
