@@ -1,0 +1,5 @@
+package com.zalsano.general.model.request
+
+data class CurrReq(
+    var goodsName: String
+)

@@ -1,0 +1,6 @@
+package com.zalsano.general.model.request
+
+/**
+ * 供应商查询
+ */
+class SupplierReq

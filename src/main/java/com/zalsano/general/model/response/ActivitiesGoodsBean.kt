@@ -1,0 +1,3 @@
+package com.zalsano.general.model.response
+
+class ActivitiesGoodsBean

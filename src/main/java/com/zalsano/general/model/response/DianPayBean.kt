@@ -1,0 +1,11 @@
+package com.zalsano.general.model.response
+
+/**
+ * 扫码支付结果
+ */
+data class DianPayBean(
+    val result_code: String,
+    val result_msg: String,
+    val mchnt_order_no: String,
+    val reserved_mchnt_order_no: String?
+)

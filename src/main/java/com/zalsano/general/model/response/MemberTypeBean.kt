@@ -1,0 +1,6 @@
+package com.zalsano.general.model.response
+
+data class MemberTypeBean(
+    val id: Int,
+    val name: String
+)

@@ -1,0 +1,5 @@
+package com.zalsano.general.model.response
+
+data class NumberBean(
+    val orderNo: String
+)

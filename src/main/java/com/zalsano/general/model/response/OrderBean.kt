@@ -1,0 +1,35 @@
+package com.zalsano.general.model.response
+
+import com.zalsano.general.model.request.CartGoodsBean
+
+/**
+ * 订单；isNoSync 为未上传的本地订单
+ */
+data class OrderBean(
+    val id: Int? = null,
+    val orderNo: String,
+    val allPrice: Double?,
+    val amountReceived: Double?,
+    val discount: String? = null,
+    val giveChange: Double?,
+    val payType: Int?,
+    val payTypeDesc: String?,
+    val orderType: Int?,
+    val orderTypeDesc: String?,
+    val memberName: String?,
+    val mbMemberId: Int? = null,
+    val memberGivingMoney: Double? = null,
+    val useIntegral: Int? = null,
+    val malingAmount: Double? = null,
+    val cashierName: String?,
+    val guideId: Int? = null,
+    val guideName: String? = null,
+    val guideCode: String? = null,
+    val commissionId: Int? = null,
+    val orgCode: String? = null,
+    val createDttm: String?,
+    val isNoSync: Boolean = false,
+    val soBillOrderGoodsMaps: List<CartGoodsBean>? = null
+) {
+    var isSelected: Boolean = false
+}

@@ -1,0 +1,11 @@
+package com.zalsano.general.model.response
+
+/**
+ * 订单支付明细
+ */
+data class OrderDetailBean(
+    val payType: Int,
+    val payPrice: Double,
+    val refundPrice: Double,
+    val otherPayName: List<String>?
+)
