@@ -38,7 +38,7 @@ class DrpGoodsRepository(private val dispatcher: CoroutineDispatcher) : BaseRepo
             // A null storeId is sent as "-1". The other filters pass through as given, null
             // included.
             val goodsReq = GoodsReq(
-                barcode = barcode,
+                barCode = barcode,
                 storeId = storeId ?: "-1",
                 isOpenCombination = isOpenCombination,
                 otherName = otherName,

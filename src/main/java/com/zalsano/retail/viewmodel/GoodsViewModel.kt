@@ -165,21 +165,21 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
 
                 //非规格商品、直接添加购物车
                 val cartGoods: CartGoodsBean = CartGoodsBean(
-                    id = goodsBean.id,
+                    goodsId = goodsBean.id,
                     goodsName = goodsBean.goodsName,
                     retailPrice = goodsBean.retailPrice,
                     vipPrice = goodsBean.vipPrice,
                     plusVipPrice = goodsBean.plusVipPrice,
-                    stockNum = goodsBean.inventoryNum,
-                    pictrueImage = goodsBean.goodsImageUrl,
+                    inventoryNum = goodsBean.inventoryNum,
+                    goodsImageUrl = goodsBean.goodsImageUrl,
                     lowestPrice = goodsBean.lowestPrice?:0.0,
-                    quantity = 1.0,
-                    isWeigh = false,
+                    goodsNum = 1.0,
+                    isWidget = false,
                     bargaining = goodsBean.bargaining,
                     //商品开启状态
                     openPlusPrice = goodsBean.openPlusPrice,
                     openVipPrice = goodsBean.openVipPrice,
-                    specBarCode = goodsBean.barCode,
+                    barCode = goodsBean.barCode,
                     goodsCategoryId = goodsBean.goodsCategoryId,
                     purchasePrice = goodsBean.purchasePrice,
                     unitName = goodsBean.unitName ?: "",
@@ -208,20 +208,20 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
                     if (specGoodsBean.specsBarCode == key) {
                         //将规格条码加入购物车
                         val cartGoods: CartGoodsBean = CartGoodsBean(
-                            id = specGoodsBean.goodsId,
+                            goodsId = specGoodsBean.goodsId,
                             goodsName = specGoods.goodsName + "(" + specGoodsBean.specsNameList + ")",
                             retailPrice = specGoodsBean.retailPrice,
                             vipPrice = specGoodsBean.vipPrice,
                             plusVipPrice = specGoodsBean.plusVipPrice,
-                            stockNum = specGoodsBean.inventoryNum,
-                            pictrueImage = specGoodsBean.specsImageUrl,
+                            inventoryNum = specGoodsBean.inventoryNum,
+                            goodsImageUrl = specGoodsBean.specsImageUrl,
                             lowestPrice = specGoodsBean.lowestPrice,
-                            quantity = 0.0,
-                            isWeigh = false,
+                            goodsNum = 0.0,
+                            isWidget = false,
                             //商品开启状态
                             openVipPrice = specGoodsBean.vipPrice <= 0.00,
                             specId = specGoodsBean.specsId,
-                            specBarCode = specGoodsBean.specsBarCode,
+                            barCode = specGoodsBean.specsBarCode,
                             goodsCategoryId = specGoods.goodsCategoryId,
                             purchasePrice = specGoods.purchasePrice,
                             specName = specGoodsBean.specsNameList,
@@ -261,21 +261,21 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
 
                     //将称重条码加入购物车
                     val cartGoods: CartGoodsBean = CartGoodsBean(
-                        id = widgetGoods.id,
+                        goodsId = widgetGoods.id,
                         goodsName = widgetGoods.goodsName,
                         retailPrice = widgetGoods.retailPrice,
                         vipPrice = widgetGoods.vipPrice,
                         plusVipPrice = widgetGoods.plusVipPrice,
-                        stockNum = widgetGoods.inventoryNum,
-                        pictrueImage = widgetGoods.goodsImageUrl,
+                        inventoryNum = widgetGoods.inventoryNum,
+                        goodsImageUrl = widgetGoods.goodsImageUrl,
                         lowestPrice = widgetGoods.lowestPrice?:0.0,
-                        quantity = quantity,
-                        isWeigh = widgetGoods.pricingMethod == SpecType.WIDGET.id,
+                        goodsNum = quantity,
+                        isWidget = widgetGoods.pricingMethod == SpecType.WIDGET.id,
                         bargaining = widgetGoods.bargaining,
                         //商品开启状态
                         openPlusPrice = widgetGoods.openPlusPrice,
                         openVipPrice = widgetGoods.openVipPrice,
-                        specBarCode = widgetGoods.barCode,
+                        barCode = widgetGoods.barCode,
                         goodsCategoryId = widgetGoods.goodsCategoryId,
                         purchasePrice = widgetGoods.purchasePrice,
 

@@ -69,9 +69,9 @@ internal suspend fun CartViewModel.refund(callback: ResultCallback, authCode: St
             // The whole refund total is recorded as one cash payment.
             val payBeanList = arrayListOf(
                 PayBean(
-                    isPay = 20,
+                    type = 20,
                     payType = PayType.CASH_PAY.id,
-                    amountPaid = refundTotalMoney
+                    payPrice = refundTotalMoney
                 )
             )
             orderRepository.paymentRecords(payBeanList)

@@ -72,7 +72,7 @@ open class StockViewModel : BaseViewModel() {
         viewModelScope.launch {
             resultCallback.before()
             // Each page holds 20 orders, with no keyword filter.
-            val bean = PageBean<CheckInveOrderBean>(page, pageSize = 20, keyword = "")
+            val bean = PageBean(page, pageSize = 20, keyword = "")
             val result = stockRepository.checkList(bean)
             if (result is Result.Success) {
                 orderListData.value = result.data

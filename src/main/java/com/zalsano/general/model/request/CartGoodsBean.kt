@@ -39,7 +39,8 @@ data class CartGoodsBean(
     var specName: String = "",
     var openRecipe: Boolean = false,
     var doWay: String = "",
-    var doWayPrice: Double = 0.0
+    var doWayPrice: Double = 0.0,
+    var isOpenActual: Boolean = false
 ) {
     var allPrice: Double = 0.0
     var disType: Int = 0
@@ -53,6 +54,12 @@ data class CartGoodsBean(
 
     val classifyId: Int?
         get() = goodsCategoryId
+
+    val unit: String?
+        get() = unitName
+
+    val openBarCode: String?
+        get() = barCode
 
     val openDoWay: Boolean
         get() = openRecipe

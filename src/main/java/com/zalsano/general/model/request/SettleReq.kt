@@ -43,7 +43,7 @@ data class SettleReq(
     var retailDefaultImpl: LoginBean.ExtInfo.CashDigits? = null
     var openCombination: Boolean? = null
     var goodsNum: Int = 0
-    var payType: Int? = null
+    var payType: Int = 0
     var sence: Int = 0
     var guideId: Int? = null
     var guideName: String? = null

@@ -1,3 +1,8 @@
 package com.zalsano.general.model.response
 
-class ActivitiesGoodsBean
+/**
+ * 活动商品/类别；retaleId 为条码或类别id
+ */
+data class ActivitiesGoodsBean(
+    val retaleId: String?
+)

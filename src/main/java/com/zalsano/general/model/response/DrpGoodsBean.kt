@@ -5,7 +5,7 @@ package com.zalsano.general.model.response
  */
 data class DrpGoodsBean(
     val goodsId: String?,
-    val barCode: String?,
+    val barCode: String,
     val goodsName: String?,
     val retailPrice: Double,
     var paRetailPrice: Double? = null,

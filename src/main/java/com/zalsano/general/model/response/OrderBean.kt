@@ -1,7 +1,5 @@
 package com.zalsano.general.model.response
 
-import com.zalsano.general.model.request.CartGoodsBean
-
 /**
  * 订单；isNoSync 为未上传的本地订单
  */
@@ -29,7 +27,12 @@ data class OrderBean(
     val orgCode: String? = null,
     val createDttm: String?,
     val isNoSync: Boolean = false,
-    val soBillOrderGoodsMaps: List<CartGoodsBean>? = null
+    val statusDesc: String? = null,
+    val refundNo: String? = null,
+    val refundPrice: Double? = null,
+    val deductibleAmount: Double? = null,
+    // 未上传订单的商品(json)
+    val soBillOrderGoodsMaps: String? = null
 ) {
     var isSelected: Boolean = false
 }

@@ -1,7 +1,7 @@
 package com.zalsano.general.model.response
 
 /**
- * 充值支付结果
+ * 充值支付结果；result.result_code 0 成功，30010 支付中
  */
 data class PaymentBean(
     val result_code: Int?,
@@ -10,7 +10,7 @@ data class PaymentBean(
     val result: Result?
 ) {
     data class Result(
-        val result_code: String?,
+        val result_code: Int?,
         val result_msg: String?,
         val trans_stat: String?,
         val order_id: String?,

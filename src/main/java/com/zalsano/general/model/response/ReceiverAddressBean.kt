@@ -1,3 +1,8 @@
 package com.zalsano.general.model.response
 
-class ReceiverAddressBean
+/**
+ * 收货地址
+ */
+data class ReceiverAddressBean(
+    val address: String?
+)

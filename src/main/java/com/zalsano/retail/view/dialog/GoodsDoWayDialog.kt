@@ -82,19 +82,19 @@ class GoodsDoWayDialog(val goods: GoodsBean, val resultCallBack: (cartGoodsBean:
                     // 1.50 gives 13.50.
                     resultCallBack(
                         CartGoodsBean(
-                            id = goods.id,
+                            goodsId = goods.id,
                             goodsName = goods.goodsName,
                             retailPrice = BigDecimalUtil.add(goods.retailPrice, doWayPrice),
                             vipPrice = BigDecimalUtil.add(goods.vipPrice ?: goods.retailPrice, doWayPrice),
                             plusVipPrice = BigDecimalUtil.add(goods.plusVipPrice ?: goods.retailPrice, doWayPrice),
                             goodsImageUrl = goods.goodsImageUrl,
-                            costPrice = goods.lowestPrice,
+                            lowestPrice = goods.lowestPrice,
                             isOpenActual = false,
-                            bigSpec = goods.openVipPrice,
+                            openVipPrice = goods.openVipPrice,
                             barCode = goods.barCode,
-                            categoryId = goods.goodsCategoryId,
+                            goodsCategoryId = goods.goodsCategoryId,
                             purchasePrice = goods.purchasePrice,
-                            goodsWeight = goods.buyPrice?.toDouble(),
+                            buyPrice = goods.buyPrice?.toDouble(),
                             doWayPrice = doWayPrice, doWay = doWay, openRecipe = goods.openRecipe
                         )
                     )

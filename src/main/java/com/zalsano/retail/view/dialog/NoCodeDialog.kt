@@ -80,10 +80,10 @@ class NoCodeDialog : BaseDialogFragment<DialogNoCodeBinding>() {
                     }
                     cartViewModel.addGoodsToCart(
                         CartGoodsBean(
-                            name =  name.ifEmpty { "无码商品" },
-                            originalPrice = price.toDouble(),
+                            goodsName =  name.ifEmpty { "无码商品" },
+                            retailPrice = price.toDouble(),
                             goodsNum = weightFloat,
-                            ifUnsigned = checked
+                            isWidget = checked
                         ), resultCallback
                     )
                     dismiss()

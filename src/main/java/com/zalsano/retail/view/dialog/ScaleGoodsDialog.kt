@@ -120,7 +120,7 @@ class ScaleGoodsDialog(val goods: GoodsBean) : BaseDialogFragment<DialogScaleGoo
         val cartGoodsBean = CartGoodsBean(
             goods.id, goods.goodsName, goods.retailPrice, goods.vipPrice, goods.plusVipPrice,
             goods.inventoryNum, goods.goodsImageUrl, goods.lowestPrice ?: 0.0, barCode = goods.barCode,
-            number = text.toDouble(), isScaleGoods = true, bargaining = goods.bargaining, isGive =  goods.give,
+            goodsNum = text.toDouble(), isWidget = true, bargaining = goods.bargaining, give =  goods.give,
             openPlusPrice = goods.openPlusPrice, openVipPrice = goods.openVipPrice, goodsCategoryId = goods.goodsCategoryId,
             purchasePrice = goods.purchasePrice
         )

@@ -203,8 +203,8 @@ class SpecGoodsDialog(val goods: GoodsBean,val resultCallBack: (CartGoodsBean) -
                             targetSpec[0].specsBarCode,
                             goodsCategoryId = currGoods?.goodsCategoryId,
                             purchasePrice = currGoods?.purchasePrice,
-                            returnPrice = currGoods?.buyPrice?.toDouble(),
-                            specNameArr = targetSpec[0].specsNameList
+                            buyPrice = currGoods?.buyPrice?.toDouble(),
+                            specName = targetSpec[0].specsNameList
                         )
 
                         // The callback runs before dismiss, so the caller gets the item while the

@@ -207,11 +207,11 @@ class AllotGoodsFragment : BaseFragment<FragmentAllotGoodsBinding>() {
         allotViewModel.addGoods(
             DrpGoodsBean(
                 goodsId = goods.id.toString(),
-                goodsBarCode = goods.barCode,
+                barCode = goods.barCode,
                 goodsName = goods.goodsName,
                 retailPrice = goods.retailPrice,
                 deliveryPrice = goods.deliveryPrice?.toDouble(),
-                classifyId = goods.goodsCategoryId.toString()
+                goodsCategoryId = goods.goodsCategoryId.toString()
             )
         )
     }
@@ -220,11 +220,11 @@ class AllotGoodsFragment : BaseFragment<FragmentAllotGoodsBinding>() {
         allotViewModel.addGoods(
             DrpGoodsBean(
                 goodsId = goods.goodsId.toString(),
-                goodsBarCode = goods.barCode?:"",
+                barCode = goods.barCode?:"",
                 goodsName = goods.goodsName,
                 retailPrice = goods.retailPrice,
                 deliveryPrice = goods.deliveryPrice?.toDouble(),
-                classifyId = goods.classifyId.toString(),
+                goodsCategoryId = goods.classifyId.toString(),
             )
         )
     }

@@ -244,8 +244,8 @@ class PurchaseOrderGoodsFragment : BaseFragment<FragmentPurchaseOrderGoodsBindin
             barCode = goods.barCode ?: "",
             goodsName = goods.goodsName,
             retailPrice = goods.retailPrice,
-            originPrice = goods.buyPrice,
-            categoryId = goods.classifyId.toString()
+            buyPrice = goods.buyPrice,
+            goodsCategoryId = goods.classifyId.toString()
         )
         purchaseViewModel.addGoods(bean, resultCallback)
     }
@@ -262,8 +262,8 @@ class PurchaseOrderGoodsFragment : BaseFragment<FragmentPurchaseOrderGoodsBindin
             barCode = goods.barCode,
             goodsName = goods.goodsName,
             retailPrice = goods.retailPrice,
-            originPrice = goods.buyPrice?.toDouble(),
-            categoryId = goods.goodsCategoryId.toString()
+            buyPrice = goods.buyPrice?.toDouble(),
+            goodsCategoryId = goods.goodsCategoryId.toString()
         )
         purchaseViewModel.addGoods(bean, resultCallback)
     }

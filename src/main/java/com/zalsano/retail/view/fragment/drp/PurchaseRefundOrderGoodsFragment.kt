@@ -186,11 +186,11 @@ class PurchaseRefundOrderGoodsFragment : BaseFragment<FragmentPurchaseRefundOrde
 
     private fun addGoods(goods: CartGoodsBean) {
         // A null bar code becomes an empty string, because DrpGoodsBean takes a non-null value.
-        purchaseViewModel.addGoods(DrpGoodsBean(id = goods.goodsId.toString(),
+        purchaseViewModel.addGoods(DrpGoodsBean(goodsId = goods.goodsId.toString(),
             barCode = goods.barCode ?: "",
             retailPrice = goods.retailPrice,
             buyPrice = goods.buyPrice,
-            classifyId = goods.classifyId.toString(),
+            goodsCategoryId = goods.classifyId.toString(),
             goodsName = goods.goodsName
         ), resultCallback)
     }
@@ -203,11 +203,11 @@ class PurchaseRefundOrderGoodsFragment : BaseFragment<FragmentPurchaseRefundOrde
                 ToastUtil.showWarn(requireActivity(), "转货商品不允许采购")
                 return
             }
-        purchaseViewModel.addGoods(DrpGoodsBean(id = goods.id.toString(),
+        purchaseViewModel.addGoods(DrpGoodsBean(goodsId = goods.id.toString(),
             barCode = goods.barCode,
             retailPrice = goods.retailPrice,
             buyPrice = goods.buyPrice?.toDouble(),
-            classifyId = goods.goodsCategoryId.toString(),
+            goodsCategoryId = goods.goodsCategoryId.toString(),
             goodsName = goods.goodsName
         ), resultCallback)
     }

@@ -231,10 +231,10 @@ class ReadjustPriceFragment : BaseFragment<FragmentReadjustPriceBinding>() {
         val goodsBean = DrpGoodsBean(
             goodsId = goods.goodsId.toString(),
             goodsName = goods.goodsName,
-            newPrice = goods.retailPrice,
-            originalPrice = goods.retailPrice,
+            paRetailPrice = goods.retailPrice,
+            retailPrice = goods.retailPrice,
             barCode = goods.barCode ?: "",
-            classifyId = goods.classifyId.toString()
+            goodsCategoryId = goods.classifyId.toString()
         )
         readjustPriceViewModel.addGoods(goodsBean)
     }
@@ -246,10 +246,10 @@ class ReadjustPriceFragment : BaseFragment<FragmentReadjustPriceBinding>() {
         val goodsBean = DrpGoodsBean(
             goodsId = goods.id.toString(),
             goodsName = goods.goodsName,
-            newPrice = goods.retailPrice,
-            originalPrice = goods.retailPrice,
+            paRetailPrice = goods.retailPrice,
+            retailPrice = goods.retailPrice,
             barCode = goods.barCode,
-            classifyId = goods.goodsCategoryId.toString()
+            goodsCategoryId = goods.goodsCategoryId.toString()
         )
         readjustPriceViewModel.addGoods(goodsBean)
     }

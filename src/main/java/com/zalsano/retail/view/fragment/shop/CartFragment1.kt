@@ -459,11 +459,11 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
                     val cartGoodsBean = CartGoodsBean(
                         goodsId = it.id,
                         goodsName = it.goodsName,
-                        bcMgPrice = it.retailPrice,
+                        retailPrice = it.retailPrice,
                         vipPrice = it.vipPrice,
                         plusVipPrice = it.plusVipPrice,
                         inventoryNum = it.inventoryNum,
-                        image = it.goodsImageUrl,
+                        goodsImageUrl = it.goodsImageUrl,
                         lowestPrice = it.lowestPrice ?: 0.0,
                         barCode = it.barCode,
                         give = it.give,

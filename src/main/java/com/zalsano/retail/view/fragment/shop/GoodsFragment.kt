@@ -127,7 +127,7 @@ class GoodsFragment : BaseFragment<FragmentGoodsBinding>() {
 
                         SpecType.CONVE.id, SpecType.NUM.id -> {
                             val cartGoodsBean = CartGoodsBean(
-                                id = item.id,
+                                goodsId = item.id,
                                 goodsName = item.goodsName,
                                 retailPrice = item.retailPrice,
                                 vipPrice = item.vipPrice,
@@ -136,7 +136,7 @@ class GoodsFragment : BaseFragment<FragmentGoodsBinding>() {
                                 goodsImageUrl = item.goodsImageUrl,
                                 lowestPrice = item.lowestPrice ?: 0.0,
                                 barCode = item.barCode,
-                                given = item.give,
+                                give = item.give,
                                 bargaining = item.bargaining,
                                 goodsCategoryId = item.goodsCategoryId,
                                 openVipPrice = item.openVipPrice,
