@@ -48,6 +48,9 @@ data class CartGoodsBean(
     var originActivityId: Int? = null
     var fullActivePriceMap: String? = null
     var vipAmount: Double? = null
+    var currVipPrice: Double? = null
+    var activityPrice: Double? = null
+    var deliveryPrice: String? = null
     var isSelected: Boolean = false
     var qualityGuaranteePeriod: String = ""
     var goodsProduceTime: String = ""

@@ -15,11 +15,13 @@ data class TakeOutOrderBean(
     val phone: String?,
     val address: String?,
     val merchantPrice: Double?,
+    val productPrice: Double?,
     val discountPrice: Double?,
     val amountReceived: Double?,
     val deliveryFee: Double,
     val paytype: Int,
     val orderType: Int,
     val remarks: String?,
+    val userNote: String?,
     val reOrdersStatus: Int
 )
