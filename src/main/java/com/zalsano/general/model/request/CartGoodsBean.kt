@@ -51,7 +51,6 @@ data class CartGoodsBean(
     var currVipPrice: Double? = null
     var activityPrice: Double? = null
     var deliveryPrice: String? = null
-    var isSelected: Boolean = false
     var qualityGuaranteePeriod: String = ""
     var goodsProduceTime: String = ""
 

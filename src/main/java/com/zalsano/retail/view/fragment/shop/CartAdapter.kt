@@ -16,7 +16,7 @@ class CartAdapter : BaseQuickAdapter<CartGoodsBean, BaseViewHolder>(R.layout.ite
     override fun convert(holder: BaseViewHolder, item: CartGoodsBean) {
         // Set on every bind because holders are recycled, so a stale selection would otherwise
         // carry over to another row.
-        holder.itemView.isSelected = item.isSelected
+        holder.itemView.isSelected = item.selected
 
         val price =
             item.retailPrice

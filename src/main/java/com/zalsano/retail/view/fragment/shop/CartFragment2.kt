@@ -184,7 +184,7 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
             // mapIndexed runs here only for its side effect: the tapped row becomes the only
             // selected one. The redraw happens in notifyDataSetChanged below.
             cartAdapter.data.mapIndexed { index, cartGoodsBean ->
-                cartGoodsBean.isSelected = index == position
+                cartGoodsBean.selected = index == position
             }
             if (mNeedRefund) {
                 val refundDiscountDialog = RefundDiscountDialog(cartGoods)

@@ -12,7 +12,7 @@ import com.zalsano.retail.R
 class CartGoodsAdapter: BaseQuickAdapter<CartGoodsBean, BaseViewHolder>(R.layout.item_cart2_goods) {
 
     override fun convert(holder: BaseViewHolder, item: CartGoodsBean) {
-        holder.itemView.isSelected = item.isSelected
+        holder.itemView.isSelected = item.selected
         val goodsTotal = item.totalPrice
         // The quantity includes gifted units. Weighed items (isWidget) keep 3 decimals; others are
         // cut to Int. With goodsNum 2, giveNum 1 and total 30.0, the unit price shown is 10.0.
