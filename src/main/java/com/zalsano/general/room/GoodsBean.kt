@@ -1,5 +1,6 @@
 package com.zalsano.general.room
 
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
@@ -12,6 +13,7 @@ import com.zalsano.general.model.response.SpecGoodsBean
 data class GoodsBean(
         @PrimaryKey
     var id: Int = 0,
+    @ColumnInfo(name = "g_category_id")
     var goodsCategoryId: Int = 0,
     var goodsName: String = "",// 商品名称
     var retailPrice: Double = 0.00,// 商品售价
@@ -29,6 +31,7 @@ data class GoodsBean(
     var bargaining: Boolean = false,// 是否开启时价购买
     var give: Boolean = false,// 是否赠送商品
     var vipDiscount: Boolean = false,//是否是会员折扣 0 否 1是
+    @ColumnInfo(name = "g_status")
     var status: Int = 10,// 商品是否上下架 10 上架 20 下架
     var placeOrigin: String? = "",// 产地
     var isWidget: Boolean? = false, //是否是小部件
@@ -47,6 +50,7 @@ data class GoodsBean(
     var merchantId: String? = "",//商户id
     var buyPrice: String? = "0.0",//超市plus e 优惠价格
     var deliveryPrice: String? = "0.0",//起送价
+    @ColumnInfo(name = "is_comb")
     var openCombination: Int = 0,//是否开启组合 0:否 1.是
     var openSpecs: Boolean = false,//是否开启固定再简化规格
     var father: Boolean? = false,
@@ -58,6 +62,46 @@ data class GoodsBean(
     var goodsLevel: String? = "",//商品等级  全1，含2，含3
     var doWayStr: String = ""//做法反显字段
 ) {
+    // 以下各列供 GoodsDao 的查询使用
+    @ColumnInfo(name = "g_id")
+    var goodsKey: Int = 0
+        get() = id
+
+    // 关键字查询的内容: 名称、条码、货号、助记码、其余条码
+    @ColumnInfo(name = "g_intro")
+    var intro: String = ""
+        get() = "$goodsName,$barCode,${artNo ?: ""},${mnemonicCode ?: ""},${goodsRestBarcode ?: ""}"
+
+    // 称重商品按秤上的商品编号查询, 规格商品按规格组合中的条码查询
+    @ColumnInfo(name = "g_code")
+    var code: String = ""
+        get() = if (openSpecs) specGoodsList ?: "" else customPluCode ?: pluCode?.toString() ?: barCode
+
+    @ColumnInfo(name = "isSpecGoods")
+    var specGoods: Boolean = false
+        get() = openSpecs
+
+    @ColumnInfo(name = "isEnableWeight")
+    var enableWeight: Boolean = false
+        get() = pricingMethod == 20
+
+    @ColumnInfo(name = "g_secondary_id")
+    var secondaryCategoryId: Int? = null
+
+    @ColumnInfo(name = "g_sales")
+    var sales: Int = 0
+
+    @ColumnInfo(name = "g_update_time")
+    var updateTime: Long = 0
+
+    var limitW: Int = 0
+
+    @ColumnInfo(name = "isDelete")
+    var deleted: Int = 0
+
+    @ColumnInfo(name = "comb_range")
+    var combRange: Int = 0
+
     // Fields declared in the class body with @Ignore are not stored by Room, so they are null or
     // default on every bean read from the table, and the generated copy and toString leave them
     // out.

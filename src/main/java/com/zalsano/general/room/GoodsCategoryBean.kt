@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 /**
  * 商品分类 Entity
  */
-@Entity(tableName = "category")
+@Entity(tableName = AppDB.t_goodsCategory_table_Name)
 data class GoodsCategoryBean(
     @PrimaryKey
     val id: String,
@@ -27,6 +27,10 @@ data class GoodsCategoryBean(
         const val SECOND = 2
         const val THIRD = 3
     }
+
+    var status: Int = 0
+
+    var goodsOrder: Int = 0
 
     @Ignore
     var choose = false

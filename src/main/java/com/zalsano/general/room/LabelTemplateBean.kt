@@ -9,7 +9,7 @@ import com.zalsano.general.model.LabelModel
 /**
  * 标签模板的bean类
  */
-@Entity(tableName = "label_template")
+@Entity(tableName = AppDB.t_template_table_Name)
 data class LabelTemplateBean(
     var style: Int = 1, /*标签纸类型 1卷装 2页装*/
     var name: String,

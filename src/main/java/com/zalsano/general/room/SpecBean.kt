@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * 规格实体类
  */
-@Entity(tableName = "spec")
+@Entity(tableName = AppDB.t_spec_table_Name)
 data class SpecBean(
     @PrimaryKey(autoGenerate = false)
     val id: Int,
