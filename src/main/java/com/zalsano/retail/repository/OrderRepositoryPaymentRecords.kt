@@ -8,7 +8,7 @@ import com.zalsano.general.model.request.PayBean
  * payTypes and monies stay index-aligned, one pair per PayBean; every pair is recorded under
  * OrderType.REFUND.
  */
-internal fun OrderRepository.paymentRecords(pays: List<PayBean>) {
+internal fun paymentRecordsBody(pays: List<PayBean>, repository: OrderRepository) = with(repository) {
     val payTypes = mutableListOf<PayType>()
     val monies = mutableListOf<String>()
     pays.forEach {

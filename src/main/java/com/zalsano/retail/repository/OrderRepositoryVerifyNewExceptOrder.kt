@@ -21,7 +21,7 @@ import javax.net.ssl.SSLHandshakeException
 import org.json.JSONException
 import retrofit2.HttpException
 
-internal suspend fun OrderRepository.verifyNewExceptOrder(mchntNo: String?, orderNo: String): Result<ArrayList<PayBean>> {
+internal suspend fun verifyNewExceptOrderBody(mchntNo: String?, repository: OrderRepository, orderNo: String): Result<ArrayList<PayBean>> { with(repository) {
     val tag = "异常单支付结果查询"
     val statusData = try {
         // A null or empty mchntNo selects verifyOldOrder; any other value selects verifyNewOrder.
@@ -77,7 +77,7 @@ internal suspend fun OrderRepository.verifyNewExceptOrder(mchntNo: String?, orde
         // 过滤未支付成功的异常单号，挨个去查询
         statusData.data.filterNot { it.status == 10 }.forEach {
             // 查询成功则标记为支付成功
-            if (payQuery(payOrderNo = it.payOrderNo, orderNo = it.orderId, mchntNo = mchntNo)) {
+            if (payQuery(orderNo = it.payOrderNo, orderId = it.orderId, channelNo = mchntNo)) {
                 // Setting status here lets the status == 10 filter below treat this order as paid.
                 it.status = 10
             }
@@ -103,4 +103,4 @@ internal suspend fun OrderRepository.verifyNewExceptOrder(mchntNo: String?, orde
             exception = CustomException(errCode = 1006, errMsg = e.message ?: "")
         )
     }
-}
+}}

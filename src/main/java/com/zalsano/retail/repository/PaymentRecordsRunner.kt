@@ -29,3 +29,6 @@ private class PaymentRecordsRunner(
         )
     }
 }
+
+internal fun paymentRecordsBody(payType: PayType, repository: MemberRepository, rechargeAmount: String, giveAmount: String) =
+    PaymentRecordsRunner(payType, repository, rechargeAmount, giveAmount).run()

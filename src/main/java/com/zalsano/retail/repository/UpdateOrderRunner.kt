@@ -154,3 +154,6 @@ private class UpdateOrderRunner(
         }
     }
 }
+
+internal suspend fun updateOrderBody(orderNo: String, payOrderId: String, outTradeNo: String, amount: String, isError: Boolean, repository: MemberRepository) =
+    UpdateOrderRunner(orderNo, payOrderId, outTradeNo, amount, isError, repository).run()

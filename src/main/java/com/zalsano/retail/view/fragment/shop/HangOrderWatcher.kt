@@ -1,7 +1,7 @@
 package com.zalsano.retail.view.fragment.shop
 
 /**
- * Every emitted hung order is restored through HangOrderCollector's member checks.
+ * Every emitted hung order is restored through HangOrderCollector2's member checks.
  */
 internal suspend fun CartFragment2.hangOrderWatcher() =
-    cartViewModel.enableHangOrderData.collect(HangOrderCollector(this))
+    cartViewModel.enableHangOrderData.collect(HangOrderCollector2(this))

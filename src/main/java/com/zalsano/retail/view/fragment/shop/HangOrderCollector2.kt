@@ -5,7 +5,7 @@ import com.zalsano.general.room.HangOrderBean
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class HangOrderCollector(private val fragment: CartFragment2) : FlowCollector<HangOrderBean> {
+internal class HangOrderCollector2(private val fragment: CartFragment2) : FlowCollector<HangOrderBean> {
     /**
      * While a member is logged in, a held order with a different member or no member needs
      * confirmation before it replaces that member.

@@ -4,7 +4,7 @@ import com.zalsano.general.room.GoodsBean
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class GoodsListCollector(
+internal class ComGoodsListCollector(
         private val viewModel: GoodsViewModel
 ) : FlowCollector<List<GoodsBean>> {
 
