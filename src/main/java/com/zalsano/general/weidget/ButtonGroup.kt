@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import com.zalsano.general.R
 import com.zalsano.general.databinding.ButtonGroupLayoutBinding
 
@@ -79,10 +79,10 @@ class ButtonGroup(context: Context,attrs: AttributeSet?,defStyle:Int):LinearLayo
         // Only the first click in each 2-second window passes, e.g. taps at 0 s, 1 s and 2.5 s
         // fire at 0 s and 2.5 s. The listener is read at click time, so one set later still
         // receives clicks.
-        RxView.clicks(mViewBinding.leftBtn).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+        mViewBinding.leftBtn.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
             mListener?.leftClick()
         }
-        RxView.clicks(mViewBinding.rightBtn).throttleFirst(2, TimeUnit.SECONDS).subscribe {
+        mViewBinding.rightBtn.clicks().throttleFirst(2, TimeUnit.SECONDS).subscribe {
             mListener?.rightClick()
         }
     }

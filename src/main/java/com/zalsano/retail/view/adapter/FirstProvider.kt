@@ -49,12 +49,12 @@ class FirstProvider(
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must equal the level TreeAdapter.getItemType returns for first-level categories.
         return 1
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_first_goods_category
     }
 

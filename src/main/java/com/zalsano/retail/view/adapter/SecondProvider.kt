@@ -46,12 +46,12 @@ class SecondProvider(private val addCallback: (GoodsCategoryBean) -> Unit,
         }
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         // Must equal the level TreeAdapter.getItemType returns for second-level categories.
         return 2
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_second_goods_category
     }
 

@@ -24,7 +24,7 @@ import com.zalsano.retail.viewmodel.AllotViewModel
 class AllotDialog : BaseDialogFragment<DialogAllotBinding>() {
 
     //ViewModel 与父 Fragment 共享
-    private val allotViewModel by viewModels<AllotViewModel> { requireParentFragment() }
+    private val allotViewModel by viewModels<AllotViewModel>({ requireParentFragment() })
 
     private lateinit var goodsAdapter: BaseQuickAdapter<AllotGoodsBean, BaseViewHolder>
 

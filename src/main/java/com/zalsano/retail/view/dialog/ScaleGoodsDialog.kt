@@ -1,7 +1,7 @@
 package com.zalsano.retail.view.dialog
 
 import androidx.fragment.app.activityViewModels
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.zalsano.general.base.BaseDialogFragment
 import com.zalsano.general.model.request.CartGoodsBean
 import com.zalsano.general.room.GoodsBean
@@ -60,7 +60,7 @@ class ScaleGoodsDialog(val goods: GoodsBean) : BaseDialogFragment<DialogScaleGoo
         mViewBinding.widgetEt.numLimit(decimalLength = 3, call = call)
 
         // The 400 ms debounce lets a changing weight settle before quick mode submits.
-        RxTextView.textChanges(mViewBinding.widgetEt)
+        mViewBinding.widgetEt.textChanges()
             .debounce(400, TimeUnit.MILLISECONDS)
             .map { it.toString() }
             .filter {

@@ -12,7 +12,7 @@ import coil.request.ImageRequest
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.jakewharton.rxbinding4.widget.RxTextView
+import com.jakewharton.rxbinding4.widget.editorActions
 import com.lxj.xpopup.XPopup
 import com.zalsano.general.base.BaseFragment
 import com.zalsano.general.enums.BusinessType
@@ -129,7 +129,7 @@ class PurchaseOrderGoodsFragment : BaseFragment<FragmentPurchaseOrderGoodsBindin
             }
         }
         // 输入回车后按输入内容查询商品
-        RxTextView.editorActions(mViewBinding.searchView)
+        mViewBinding.searchView.editorActions()
             .debounce(50, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
