@@ -64,8 +64,8 @@ class EmailSender {
             message.setContent(multipart)
             message.setFrom(user) //自己的邮箱
             val transport: Transport = session.getTransport("smtp")
-            // Host is fixed here, not taken from init; the port from init still applies.
-            transport.connect("smtp.exmail.qq.com", user, pwd)
+            // Host and port are the ones given to init.
+            transport.connect(prop.getProperty("mail.smtp.host"), user, pwd)
             transport.sendMessage(message, message.allRecipients)
             transport.close()
         } catch (e: Exception) {

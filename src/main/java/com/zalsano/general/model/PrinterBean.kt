@@ -15,4 +15,25 @@ data class PrinterBean(
     val lines: Int = 0,
     val fontSize: Float = 25f,
     val fontWidget: String = "normal",
-)
+) {
+    /** The print lists name the fields in several ways; each group below fills one field. */
+    constructor(
+        type: String? = null, content: String? = null, contentType: String? = null,
+        data: Array<String>? = null, cells: Array<String>? = null, result: Array<String>? = null,
+        textArray: Array<String>? = null, tableContent: Array<String>? = null, columnNames: Array<String>? = null,
+        stringHeads: Array<String>? = null, tags: Array<String>? = null,
+        proportion: IntArray? = null, spans: IntArray? = null, weight: IntArray? = null, weights: IntArray? = null,
+        tableWeight: IntArray? = null, columnPct: IntArray? = null, columnType: IntArray? = null, columns: IntArray? = null,
+        align: IntArray? = null, aligns: IntArray? = null, alignment: IntArray? = null, alignments: IntArray? = null,
+        gravity: IntArray? = null,
+        line: Int? = null, lineNum: Int? = null, lines: Int? = null, length: Int? = null,
+        size: Float? = null, textSize: Float? = null, fontSize: Float? = null, width: Float? = null,
+    ) : this(
+        (type ?: contentType)!!, content,
+        data ?: cells ?: result ?: textArray ?: tableContent ?: columnNames ?: stringHeads ?: tags,
+        proportion ?: spans ?: weight ?: weights ?: tableWeight ?: columnPct ?: columnType ?: columns,
+        align ?: aligns ?: alignment ?: alignments ?: gravity,
+        lines = line ?: lineNum ?: lines ?: length ?: 0,
+        fontSize = size ?: textSize ?: fontSize ?: width ?: 25f,
+    )
+}

@@ -59,6 +59,8 @@ class AclasScale private constructor() {
     companion object {
         private var scale: AclasScale? = null
 
+        @get:JvmName("instance") val instance get() = getInstance()
+
         fun getInstance(): AclasScale {
             if (scale == null) {
                 synchronized(this) {

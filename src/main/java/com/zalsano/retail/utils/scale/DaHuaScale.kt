@@ -115,6 +115,8 @@ class DaHuaScale private constructor() {
     companion object {
         private var scale: DaHuaScale? = null
 
+        @get:JvmName("instance") val instance get() = getInstance()
+
         fun getInstance(): DaHuaScale {
             if (scale == null) {
                 synchronized(this) {

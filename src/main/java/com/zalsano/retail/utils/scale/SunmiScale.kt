@@ -40,7 +40,7 @@ class SunmiScale {
             // Only the net weight and the stable flag are passed on. iTare is dropped.
             override fun getResult(iNet: Int, iTare: Int, stable: Boolean) {
                 //iNet: 单位：g（grams） Example： iNet= 1234  重量是  1.234kg
-                result.invoke(BigDecimalUtil.div(iNet, 1000.00, 3).toString(), stable)
+                result.invoke(BigDecimalUtil.div(iNet.toDouble(), 1000.00, 3).toString(), stable)
             }
 
             override fun getStatus(

@@ -21,6 +21,8 @@ class WintEcScale private constructor() {
     companion object {
         private var sharedScale: WintEcScale? = null
 
+        @get:JvmName("instance") val instance get() = getInstance()
+
         fun getInstance(): WintEcScale {
             if (sharedScale == null) {
                 synchronized(this) {

@@ -132,7 +132,7 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
         //登陆会员
         mViewBinding.memberLoginBtn.setOnClickListener {
             // Member login is blocked while offline sales are on.
-            if (Unified.isOffSales) {
+            if (Unified.isOffSales()) {
                 activity?.showWarn(getString(R.string.offline_sale_vip_tip))
                 return@setOnClickListener
             }
