@@ -71,9 +71,8 @@ public class XToast<X extends XToast<?>> {
         return (X) this;
     }
 
-    public <V extends View> X setOnClickListener(int viewId, OnClickListener<V> listener) {
-        V view = contentView.findViewById(viewId);
-        view.setOnClickListener(v -> listener.onClick(this, view));
+    public X setOnClickListener(int viewId, OnClickListener<? extends View> listener) {
+        contentView.findViewById(viewId).setOnClickListener(v -> ((OnClickListener<View>) listener).onClick(this, v));
         return (X) this;
     }
 
