@@ -56,7 +56,7 @@ class CartViewModel : BaseViewModel() {
     /**
      * The totals start at zero so observers have a value before the first calculation.
      */
-    internal val _calculationEndFlow = MutableStateFlow(Triple<Int?,Double?,Double?>(0,0.0,0.0))
+    internal val _calculationEndFlow = MutableStateFlow(Triple(0,0.0,0.0))
     val calculationEndResult = _calculationEndFlow.asStateFlow()
 
     val predictAmountData = MutableLiveData<Double> ()

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class LoginViewModel : BaseViewModel() {
 
-    val loggedCashier = MutableLiveData<Cashier?>()
+    val loggedCashier = MutableLiveData<Cashier>()
     val disconnectData = MutableLiveData<Boolean?>()
     val needLogin = MutableLiveData<Any?>()
     private val loginRepository: LoginRepository by lazy { LoginRepository(Dispatchers.IO) }
@@ -31,7 +31,7 @@ class LoginViewModel : BaseViewModel() {
         callback: ResultCallback
     ) {
         viewModelScope.launch {
-            val map = HashMap<String, String>()
+            val map = HashMap<String, Any>()
             map["username"] = username
             map["password"] = Constants.md5(pwd)
             map["sn"] = Constants.getDeviceUniqueId()

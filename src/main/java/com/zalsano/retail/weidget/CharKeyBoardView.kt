@@ -31,6 +31,9 @@ class CharKeyBoardView @JvmOverloads constructor(
             field = value
             mCallback?.invoke(value)
         }
+    // The Java form of result's setter, which LoginFragment uses.
+    @JvmName("setResultOf")
+    fun setResult(value: String) { result = value }
 
     init {
         // The layout is attached directly to this FrameLayout, so the keys become its children.

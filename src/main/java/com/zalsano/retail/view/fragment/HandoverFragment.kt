@@ -212,7 +212,7 @@ class HandoverFragment : BaseFragment<FragmentHandoverBinding>() {
      */
     private fun setHeight(view: View, money: Double, maxMoney: Double, height: Int) {
         var resultHeight = BigDecimalUtil.div(
-            BigDecimalUtil.mul(height, money), maxMoney
+            BigDecimalUtil.mul(height.toDouble(), money), maxMoney
         )
         // keep non-zero amounts visible as at least one pixel
         if (abs(money) > 0 && resultHeight <= 0)
