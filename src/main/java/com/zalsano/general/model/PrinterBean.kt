@@ -16,12 +16,12 @@ data class PrinterBean(
     val fontSize: Float = 25f,
     val fontWidget: String = "normal",
 ) {
-    /** The print lists name the fields in several ways; each group below fills one field. */
+    /** The print lists name the fields in several ways; each group below fills one field (cells as text). */
     constructor(
         type: String? = null, content: String? = null, contentType: String? = null,
-        data: Array<String>? = null, cells: Array<String>? = null, result: Array<String>? = null,
-        textArray: Array<String>? = null, tableContent: Array<String>? = null, columnNames: Array<String>? = null,
-        stringHeads: Array<String>? = null, tags: Array<String>? = null,
+        data: Array<out Any?>? = null, cells: Array<out Any?>? = null, result: Array<out Any?>? = null,
+        textArray: Array<out Any?>? = null, tableContent: Array<out Any?>? = null, columnNames: Array<out Any?>? = null,
+        stringHeads: Array<out Any?>? = null, tags: Array<out Any?>? = null,
         proportion: IntArray? = null, spans: IntArray? = null, weight: IntArray? = null, weights: IntArray? = null,
         tableWeight: IntArray? = null, columnPct: IntArray? = null, columnType: IntArray? = null, columns: IntArray? = null,
         align: IntArray? = null, aligns: IntArray? = null, alignment: IntArray? = null, alignments: IntArray? = null,
@@ -30,7 +30,8 @@ data class PrinterBean(
         size: Float? = null, textSize: Float? = null, fontSize: Float? = null, width: Float? = null,
     ) : this(
         (type ?: contentType)!!, content,
-        data ?: cells ?: result ?: textArray ?: tableContent ?: columnNames ?: stringHeads ?: tags,
+        (data ?: cells ?: result ?: textArray ?: tableContent ?: columnNames ?: stringHeads ?: tags)
+            ?.map { "${it ?: ""}" }?.toTypedArray(),
         proportion ?: spans ?: weight ?: weights ?: tableWeight ?: columnPct ?: columnType ?: columns,
         align ?: aligns ?: alignment ?: alignments ?: gravity,
         lines = line ?: lineNum ?: lines ?: length ?: 0,
