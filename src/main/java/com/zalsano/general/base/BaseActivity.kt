@@ -129,7 +129,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
         override fun error(code: Int, errMsg: String, confirm: Boolean) {
             loadingDismiss()
-            error(code,errMsg)
+            this@BaseActivity.error(code,errMsg)
         }
 
         override fun message(msg: String) {

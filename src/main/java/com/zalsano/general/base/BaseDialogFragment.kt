@@ -159,7 +159,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
         override fun error(code: Int, errMsg: String, confirm: Boolean) {
             loadingDismiss()
-            error(code,errMsg)
+            this@BaseDialogFragment.error(code,errMsg)
         }
 
         override fun message(msg: String) {

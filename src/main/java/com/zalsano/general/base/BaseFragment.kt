@@ -104,7 +104,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                 XPopup.Builder(context).maxWidth(500).dismissOnTouchOutside(false).asConfirm("提示", errMsg
                 ) { }.show()
             }else{
-                error(code,errMsg)
+                this@BaseFragment.error(code,errMsg)
             }
         }
 
