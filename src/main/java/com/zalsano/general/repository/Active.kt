@@ -11,8 +11,8 @@ abstract class Active : BaseRepository() {
     /**
      * 以下载的活动替换本地活动
      */
-    fun saveActive(activities: List<ActivitiesBean>) {
+    fun saveActive(activities: List<ActivitiesBean?>) {
         db.activitiesDao().removeAll()
-        db.activitiesDao().insert(activities)
+        db.activitiesDao().insert(activities.filterNotNull())
     }
 }

@@ -111,4 +111,7 @@ abstract class BaseRepository : CacheRepository() {
         val json = Gson().toJson(this)
         return json.toRequestBody("application/json".toMediaType())
     }
+
+    @JvmName("mapToRequestBody")
+    fun <K, V> toRequestBody(map: HashMap<K, V>): RequestBody = map.toRequestBody()
 }

@@ -128,7 +128,7 @@ interface ApiStore {
 
     /** 获取商品分类 */
     @POST("/api/android/goods/category/list")
-    suspend fun goodsCate(@Body params: GoodsCateReq): ReqsBaseBean<List<GoodsCateBean>>
+    suspend fun goodsCate(@Body params: GoodsCateReq): ReqsBaseBean<MutableList<GoodsCateBean>>
 
     /** 二级分类联动 */
     @POST("/api/android/goods/category/list")
@@ -258,7 +258,7 @@ interface ApiStore {
 
     /** 获取活动列表 */
     @POST("/api/android/billOrder/activity")
-    suspend fun getActivities(): ReqsBaseBean<List<ActivitiesBean>>
+    suspend fun getActivities(): ReqsBaseBean<List<ActivitiesBean?>>
 
     /** 获取配送方式 */
     @POST("/api/android/da/order/delivery/list")

@@ -1497,7 +1497,7 @@ class GoodsRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             }
             if (subResult is Result.Success) {
                 // Mark the categories that are in use, then replace the stored categories
-                result.data intersect subResult.data apply {
+                (result.data intersect subResult.data).apply {
                     // map is called only for its side effect, and the list it returns is
                     // discarded.
                     map {

@@ -293,7 +293,7 @@ class CartViewModel : BaseViewModel() {
         try {
             // The prediction runs on a list of copies, so its prices do not overwrite the real
             // cart lines.
-            val list = mCartList.map { it.copy() }
+            val list = mCartList.mapTo(mutableListOf()) { it.copy() }
             calculateRepository.calPredictDisAmount(list)
             calculationMoney(list,true)
         }catch (e: Exception) {
@@ -304,19 +304,19 @@ class CartViewModel : BaseViewModel() {
 
     fun plus(goods: CartGoodsBean) {
         viewModelScope.launch {
-            plusGoods(goods,this@CartViewModel)
+            increaseGoodsNum(goods)
         }
     }
 
     fun reduce(goods: CartGoodsBean) {
         viewModelScope.launch {
-            reduceGoods(goods,this@CartViewModel)
+            decreaseGoodsNum(goods)
         }
     }
 
     fun remove(goods: CartGoodsBean) {
         viewModelScope.launch {
-            removeGoods(goods,this@CartViewModel)
+            removeCartGoods(goods,this@CartViewModel)
         }
     }
 
@@ -374,9 +374,7 @@ class CartViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // collect keeps running while the DAO flow is active, so every later change is posted
             // to hangOrderData.
-            db.hangOrderDao().getHangOrder().collect {
-                hangOrderData.postValue(it)
-            }
+            db.hangOrderDao().getHangOrder().collect(HangOrderCollector(this@CartViewModel))
         }
     }
 
@@ -444,7 +442,7 @@ class CartViewModel : BaseViewModel() {
 
     fun refund(authPwd: String? = null, callback: ResultCallback) {
         viewModelScope.launch {
-            refundCart(callback,authPwd,this@CartViewModel)
+            refund(callback,authPwd)
         }
     }
 
@@ -455,7 +453,7 @@ class CartViewModel : BaseViewModel() {
     private fun calculationMoney(goodsList: MutableList<CartGoodsBean>,
                                          isPredict: Boolean) {
         viewModelScope.launch {
-            calculationMoneyWork(goodsList,isPredict,this@CartViewModel)
+            calculateMoney(goodsList,isPredict)
         }
     }
 

@@ -13,7 +13,7 @@ internal suspend fun GoodsViewModel.loadGoodsFile(downloadFlag: Boolean, resultC
     Logger.printer("operating", "下载商品：$downloadFlag")
     val req = BaseSnReqBean()
     req.downloadFlag = downloadFlag
-    when (val ret: Result<String> = goodsRepository.getGoodsUrl(req)) {
+    when (val ret: Result<String?> = goodsRepository.getGoodsUrl(req)) {
         is Result.Success -> {
             if (ret.data != null) {
                 downloadGoodsFile(ret.data)

@@ -312,14 +312,14 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
 
     fun getGoodsFile(downloadFlag: Boolean,resultCallback: ResultCallback) {
         viewModelScope.launch {
-            getGoodsFileTask(downloadFlag,this@GoodsViewModel, resultCallback)
+            loadGoodsFile(downloadFlag, resultCallback)
         }
     }
 
     //下载商品文件
     internal fun downloadGoodsFile(path: String) {
         viewModelScope.launch(Dispatchers.IO) {
-            downloadGoodsFileTask(path,this@GoodsViewModel)
+            downloadGoodsFileTask(path)
         }
     }
 
@@ -338,19 +338,19 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
     //根据goodsId查询商品
     fun getGoodsById(ids: List<String>){
         viewModelScope.launch(Dispatchers.IO) {
-            getGoodsByIdTask(ids,this@GoodsViewModel)
+            getGoodsByIdTask(ids)
         }
     }
 
     fun deleteGoods(ids:List<String>){
         viewModelScope.launch(Dispatchers.IO) {
-            deleteGoodsTask(ids,this@GoodsViewModel)
+            deleteGoodsTask(ids)
         }
     }
 
     fun addGoods(ids:List<String>) {
         viewModelScope.launch(Dispatchers.IO) {
-            addGoodsTask(ids,this@GoodsViewModel)
+            addGoodsTask(ids)
         }
     }
 
@@ -386,7 +386,7 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
         comType: Int, page: Int = 1
     ) {
         viewModelScope.launch {
-            searchByKeyTask(comType,this@GoodsViewModel, key, categoryId, page)
+            searchByKey(comType, key, categoryId, page)
         }
     }
 }

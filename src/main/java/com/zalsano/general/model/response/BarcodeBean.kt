@@ -1,3 +1,3 @@
 package com.zalsano.general.model.response
 
-class BarcodeBean
+class BarcodeBean(val code: String?)
