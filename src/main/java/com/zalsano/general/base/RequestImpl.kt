@@ -130,4 +130,6 @@ interface RequestImpl {
         return jsonStr.toRequestBody("application/json".toMediaType())
     }
 
+    fun <K, V> toRequestBody(map: HashMap<K, V>): RequestBody = map.toRequestBody()
+
 }

@@ -18,7 +18,7 @@ abstract class Settle : BaseRepository() {
      * num is 1 when callers leave it out.
      */
     abstract suspend fun print(
-        settle: SettleReq,
+        settle: SettleReq?,
         member: MemberBean?,
         num: Int = 1
     )

@@ -688,12 +688,12 @@ class SettleRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
                                     "(${goods.barCode ?: "无码商品"})",
                                     Constants.format(
                                         BigDecimalUtil.mul(
-                                            goods.retailPrice, doubleArrayOf(goods.discount ?: 1.0)
+                                            goods.retailPrice, *doubleArrayOf(goods.discount ?: 1.0)
                                         )
                                     ),
                                     BigDecimalUtil.add(
                                         goods.goodsNum,
-                                        doubleArrayOf(goods.giveNum)
+                                        *doubleArrayOf(goods.giveNum)
                                     ).toString(), Constants.format(goods.payPrice)
                                 ),
                                 weight = intArrayOf(2, 1, 1, 1),
@@ -733,7 +733,7 @@ class SettleRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
                                 Constants.format(
                                     BigDecimalUtil.sub(
                                         (settle?.allPrice ?: 0.0),
-                                        doubleArrayOf(settle?.amountReceived ?: 0.0)
+                                        *doubleArrayOf(settle?.amountReceived ?: 0.0)
                                     )
                                 )
                             ),
@@ -762,7 +762,7 @@ class SettleRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
                                 Constants.format(
                                     BigDecimalUtil.add(
                                         (settle?.amountReceived ?: 0.0),
-                                        doubleArrayOf(settle?.giveChange ?: 0.0)
+                                        *doubleArrayOf(settle?.giveChange ?: 0.0)
                                     )
                                 )
                             ),
@@ -814,7 +814,7 @@ class SettleRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
                         add(
                             PrinterBean(
                                 "print_table",
-                                result = arrayOf("会员", Constants.formatMiddle(member.phone)),
+                                result = arrayOf("会员", Constants.formatMiddle(member.phone ?: "")),
                                 weight = intArrayOf(2, 1),
                                 alignment = intArrayOf(0, 2)
                             )

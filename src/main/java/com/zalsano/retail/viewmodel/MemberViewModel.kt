@@ -126,7 +126,7 @@ class MemberViewModel : BaseViewModel() {
     /**
      * Null until memberLogin runs, and again after logout.
      */
-    fun getLoginMember(): MemberBean? = loginMemberData.value
+    val loginMember: MemberBean? get() = loginMemberData.value
 
     /**
      * 会员查询

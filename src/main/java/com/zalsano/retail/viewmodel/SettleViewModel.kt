@@ -72,10 +72,10 @@ class SettleViewModel : BaseViewModel() {
     /**
      * Default MutableSharedFlow has no replay, so statuses emitted while nobody collects are lost.
      */
-    private val _settleStatusFlow = MutableSharedFlow<SettleStatus>()
+    private val _settleStatusFlow = MutableSharedFlow<SettleStatus?>()
     val settleStatusFlow = _settleStatusFlow.asSharedFlow()
 
-    fun setSettle(settle: SettleStatus) {
+    fun setSettle(settle: SettleStatus?) {
         viewModelScope.launch {
             isBilling = settle
             _settleStatusFlow.emit(settle)
@@ -83,6 +83,24 @@ class SettleViewModel : BaseViewModel() {
     }
 
     private var isBilling: SettleStatus? = null
+
+    /**
+     * 最近的结算状态
+     */
+    fun getEarlySettleStatus() = isBilling
+
+    /**
+     * 支付状态和提示
+     */
+    private val _payStatusFlow = MutableSharedFlow<Pair<SettleStatus, String>>()
+    val payStatusFlow = _payStatusFlow.asSharedFlow()
+
+    fun notifyBalancePayStatus(status: SettleStatus, msg: String = "") {
+        viewModelScope.launch {
+            isBilling = status
+            _payStatusFlow.emit(Pair(status, msg))
+        }
+    }
 
     private val settleRepository by lazy { SettleRepository() }
     private val orderRepository by lazy { OrderRepository() }
@@ -420,6 +438,7 @@ class SettleViewModel : BaseViewModel() {
 
             callback.before()
             callback.message(" - ")
+            notifyBalancePayStatus(SettleStatus.PAY_PROCESS)
             val result = settleRepository.channelInfo()
             when (result) {
                 is Result.Success -> {
@@ -481,6 +500,7 @@ class SettleViewModel : BaseViewModel() {
                 )
             }
             is Result.Error -> {
+                notifyBalancePayStatus(SettleStatus.PAY_FAIL, result.exception.errMsg)
                 callback.error(result.exception.code, result.exception.errMsg, true)
             }
         }
@@ -537,6 +557,7 @@ class SettleViewModel : BaseViewModel() {
                 )
             }
             is Result.Error -> {
+                notifyBalancePayStatus(SettleStatus.PAY_FAIL, result.exception.errMsg)
                 callback.error(result.exception.code, result.exception.errMsg, true)
             }
         }
@@ -730,6 +751,7 @@ class SettleViewModel : BaseViewModel() {
         // 提示
         callback.message("收款成功")
         callback.after()
+        notifyBalancePayStatus(SettleStatus.PAY_SUCCESS)
         paySuccess(settle)
     }
 

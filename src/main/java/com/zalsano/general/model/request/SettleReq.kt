@@ -17,9 +17,9 @@ data class SettleReq(
     var createDttm: String = ""
     var remarks: String? = null
     // 总金额
-    var allPrice: Double? = null
+    var allPrice: Double = 0.0
     // 应付金额
-    var amountReceived: Double? = null
+    var amountReceived: Double = 0.0
     // 实收金额
     var realAmountReceived: Double = 0.0
     var allMoney: Double = 0.0
@@ -48,7 +48,7 @@ data class SettleReq(
     var guideId: Int? = null
     var guideName: String? = null
     var guideCode: String? = null
-    var commissionId: Int? = null
+    var commissionId: String? = null
     var mbMemberId: Int? = null
     var memberName: String? = null
     var integral: MemberBean.MemberIntegral? = null

@@ -46,7 +46,7 @@ class NewOtherPayDialog : BaseDialogFragment<DialogNewOtherPayBinding>() {
         }
         // Further keys are ignored once non-empty text fails isPrice_BltQuoY. Otherwise the key
         // replaces the current selection.
-        mViewBinding.keyBoard.setClickListener(numClick = { s ->
+        mViewBinding.keyBoard.setClickListener({ s ->
             val begin = mViewBinding.amountTv.text
             val s1 = mViewBinding.amountTv.selectionStart
             val s2 = mViewBinding.amountTv.selectionEnd
@@ -54,7 +54,7 @@ class NewOtherPayDialog : BaseDialogFragment<DialogNewOtherPayBinding>() {
                     .toString().isPrice_BltQuoY()
             ) return@setClickListener
             begin?.replace(s1, s2, s)
-        }, doClick = {
+        }, {
             when (it) {
                 KeyType.CONFIRM -> {
                     try {
@@ -113,10 +113,10 @@ class NewOtherPayDialog : BaseDialogFragment<DialogNewOtherPayBinding>() {
     }
 
     override fun callback() {
-        otherPayViewModel.getOtherPayTypeListData().observe(this@NewOtherPayDialog) {
+        otherPayViewModel.otherPayTypeListData.observe(this@NewOtherPayDialog) {
             otherPayAdapter.setNewData(it)
         }
-        settleViewModel.getSettleData().observe(this@NewOtherPayDialog) {
+        settleViewModel.settleData.observe(this@NewOtherPayDialog) {
             // mAmount is the upper limit checked on CONFIRM, and the field is prefilled with it.
             mAmount = it?.amountReceived
             mViewBinding.amountTv.setText(it?.amountReceived?.format())

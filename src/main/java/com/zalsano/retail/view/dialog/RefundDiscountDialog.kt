@@ -62,7 +62,7 @@ class RefundDiscountDialog(val goods: CartGoodsBean): BaseDialogFragment<DialogS
     override fun addListener() {
 
         mViewBinding.run {
-            discountEt.numLimit(3) { text ->
+            discountEt.numLimit(3u) { text ->
                 discountEt.setSelection(text.length)
                 mDiscount = if(text.isNotEmpty() && text != "."){
                     text.toDouble()
@@ -71,7 +71,7 @@ class RefundDiscountDialog(val goods: CartGoodsBean): BaseDialogFragment<DialogS
                 }
                 discountViewModel.computeForDiscount(goods.retailPrice,mDiscount ?: 100.0,mNum)
             }
-            numEt.numLimit(5, 3) { text ->
+            numEt.numLimit(5u, 3u) { text ->
                 numEt.setSelection(text.length)
                 // An empty or lone "." quantity falls back to 1.0 instead of 0.
                 mNum = if(text.isNotEmpty() && text != "."){
@@ -81,7 +81,7 @@ class RefundDiscountDialog(val goods: CartGoodsBean): BaseDialogFragment<DialogS
                 }
                 discountViewModel.computeForNum(goods.retailPrice,mDiscount ?: 100.0,mNum)
             }
-            disNowPriceEt.numLimit(5) { text ->
+            disNowPriceEt.numLimit(5u) { text ->
                 disNowPriceEt.setSelection(text.length)
                 mNowPrice = if(text.isNotEmpty() && text != "."){
                     text.toDouble()

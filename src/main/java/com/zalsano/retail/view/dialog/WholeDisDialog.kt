@@ -75,7 +75,7 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
         }
 
         mViewBinding.titleTypeRb.setOnCheckedChangeListener { _, checkedId ->
-            mViewBinding.keyBoard.setClearable(true)
+            mViewBinding.keyBoard.isClearable = true
             when (checkedId) {
                 R.id.disRb -> {
                     mViewBinding.disGroup.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
         }
 
         mViewBinding.keyBoard.setClickListener(
-            itemClick = { value ->
+            { value ->
                 if (mViewBinding.disRb.isChecked) {
                     mViewBinding.disRateEt.text?.apply {
                         val originStart = mViewBinding.disRateEt.selectionStart
@@ -121,7 +121,7 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
                     }
                 }
             },
-            controlClick = {
+            {
                 when (it) {
                     KeyType.DEL -> {
 

@@ -35,7 +35,7 @@ class WriteOffDialog(
                     // getItemPosition is zero-based, so the first row shows 1.
                     setText(R.id.noTv,getItemPosition(item).plus(1).toString())
                     setText(R.id.orderNoTv,item.orderNo)
-                    setText(R.id.amountTv,Constants.format(item.amountReceived))
+                    setText(R.id.amountTv,Constants.format(item.amountReceived ?: 0.0))
                     setText(R.id.timeTv,item.createDttm)
                 }
                 holder.itemView.isSelected = item.isSelected

@@ -51,7 +51,7 @@ class K2miniADDisplay(private val mContext: Context, display: Display) :
         (mContext as MainActivity).lifecycleScope.launch {
             (mContext as LifecycleOwner).repeatOnLifecycle(state = Lifecycle.State.STARTED) {
                 launch {
-                    cartViewModel.getCartData().collect { data ->
+                    cartViewModel.cartData.collect { data ->
                         if (mNeedRefund) {
                             k2Presentation?.dismiss()
                             // Cleared so the next one-line cart builds a new presentation.
@@ -72,15 +72,15 @@ class K2miniADDisplay(private val mContext: Context, display: Display) :
                             k2Presentation = null
                             CommonUtils.countdown(
                                 1,
-                                onCountdownEnd = {
+                                finish = {
                                     this@K2miniADDisplay.window?.setFlags(
                                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                                         WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                                     )
                                     this@K2miniADDisplay.onWindowAttributesChanged(this@K2miniADDisplay.window?.attributes)
                                 },
-                                lifecycleScope = (mContext as LifecycleOwner).lifecycleScope,
-                                onCountdownStart = {
+                                launchScope = (mContext as LifecycleOwner).lifecycleScope,
+                                start = {
                                     this@K2miniADDisplay.window?.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE)
                                     this@K2miniADDisplay.onWindowAttributesChanged(this@K2miniADDisplay.window?.attributes)
                                 }

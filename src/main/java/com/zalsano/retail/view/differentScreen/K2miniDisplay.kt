@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit
  * lifecycleScope and observers below all cast it.
  */
 class K2miniDisplay(
-    private val mContext: Context, display: Display
+    internal val mContext: Context, display: Display
 ) : Presentation(mContext, display, R.style.Theme_NewRetail) {
     lateinit var mViewBinding: DiaplayK2miniBinding
     lateinit var mAdapter: BaseQuickAdapter<CartGoodsBean, BaseViewHolder>
@@ -71,11 +71,11 @@ class K2miniDisplay(
      * cart, member and settle state. The first access throws ClassCastException if mContext is not
      * a MainActivity.
      */
-    private val cartViewModel by (mContext as MainActivity).viewModels<CartViewModel>()
-    private val memberViewModel by (mContext as MainActivity).viewModels<MemberViewModel>()
-    private val settleViewModel by (mContext as MainActivity).viewModels<SettleViewModel>()
+    internal val cartViewModel by (mContext as MainActivity).viewModels<CartViewModel>()
+    internal val memberViewModel by (mContext as MainActivity).viewModels<MemberViewModel>()
+    internal val settleViewModel by (mContext as MainActivity).viewModels<SettleViewModel>()
     private val goodsViewModel by (mContext as MainActivity).viewModels<GoodsViewModel>()
-    private val facePayViewModel by (mContext as MainActivity).viewModels<FacePayViewModel>()
+    internal val facePayViewModel by (mContext as MainActivity).viewModels<FacePayViewModel>()
     private val mKv: MMKV by lazy { MMKV.defaultMMKV() }
     /**
      * Stops the settle countdown so its callbacks do not keep updating views or settle state after
@@ -86,7 +86,7 @@ class K2miniDisplay(
         super.dismiss()
     }
 
-    private fun init() {
+    internal fun init() {
         mAdapter = object : BaseQuickAdapter<CartGoodsBean, BaseViewHolder>(R.layout.item_cart_goods) {
             override fun convert(holder: BaseViewHolder, item: CartGoodsBean) {
             }
@@ -162,7 +162,7 @@ class K2miniDisplay(
                             }
 
                             override fun after() {
-                                setLoading(show = false)
+                                setLoading(isShow = false)
                             }
 
                             override fun error(code: Int, errMsg: String, confirm: Boolean) {
@@ -242,10 +242,10 @@ class K2miniDisplay(
                     CommonUtils.countdown(2,
                         Dispatchers.Main,
                         (mContext as MainActivity).lifecycleScope,
-                        { setToast("扫描的条码有误,重新扫描", show = true) },
+                        { setToast("扫描的条码有误,重新扫描", isShow = true) },
                         { },
                         { flowAction: FlowAction ->
-                            if (flowAction == FlowAction.FINISH) setToast(show = false)
+                            if (flowAction == FlowAction.FINISH) setToast(isShow = false)
                         })
                 }
                 // Cleared on both the valid and the invalid path, so a bad code never stays in the
@@ -260,25 +260,25 @@ class K2miniDisplay(
      * The loading view is hidden in both after() and error(), so a failed payment never leaves it
      * on screen.
      */
-    private fun pay(payCode: String) {
+    internal fun pay(payCode: String) {
         settleViewModel.dianPay(null, payCode, true, object : ResultCallback {
             override fun before() {
                 setLoading("支付中...", true)
             }
 
             override fun after() {
-                setLoading(show = false)
+                setLoading(isShow = false)
             }
 
             override fun error(code: Int, errMsg: String, confirm: Boolean) {
-                setLoading(show = false)
+                setLoading(isShow = false)
                 CommonUtils.countdown(3,
                     Dispatchers.Main,
                     (mContext as MainActivity).lifecycleScope,
-                    { setToast(errMsg, show = true) },
+                    { setToast(errMsg, isShow = true) },
                     { },
                     { flowAction: FlowAction ->
-                        if (flowAction == FlowAction.FINISH) setToast(show = false)
+                        if (flowAction == FlowAction.FINISH) setToast(isShow = false)
                     })
             }
 
@@ -292,17 +292,31 @@ class K2miniDisplay(
     /**
      * With the default empty title, hiding the toast also clears its old text.
      */
-    private fun setToast(
-        title: String = "", @DrawableRes icon: Int = R.mipmap.warn_icon, show: Boolean
+    internal fun setToast(
+        msg: String = "", @DrawableRes icon: Int = R.mipmap.warn_icon, isShow: Boolean
     ) {
-        mViewBinding.toastTitle.text = title
+        mViewBinding.toastTitle.text = msg
         mViewBinding.toastIcon.setBackgroundResource(icon)
-        mViewBinding.toast.visibility = if (show) View.VISIBLE else View.GONE
+        mViewBinding.toast.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
-    private fun setLoading(title: String = "", show: Boolean) {
+    /**
+     * 刷脸结果提示，3 秒后隐藏
+     */
+    internal fun setMsg(msg: String) {
+        CommonUtils.countdown(3, Dispatchers.Main, (mContext as MainActivity).lifecycleScope,
+            PayErrorToast(this, msg), PayErrorNoop, PayErrorFlowAction(this))
+    }
+
+    /**
+     * 查询到的会员登录到收银台
+     */
+    internal suspend fun showMember(member: MemberBean?) =
+        K2miniDisplayMemberLoginCollector<MemberBean>(this).emit(member)
+
+    internal fun setLoading(title: String = "", isShow: Boolean) {
         mViewBinding.loadTitle.text = title
-        mViewBinding.loading.visibility = if (show) View.VISIBLE else View.GONE
+        mViewBinding.loading.visibility = if (isShow) View.VISIBLE else View.GONE
     }
 
     /**
@@ -357,9 +371,11 @@ class K2miniDisplay(
             (mContext as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the activity is STARTED and restarts on each start,
                 // so the list gets the latest cart again after returning.
-                cartViewModel.cartGoodsFlow.collect { mAdapter.setList(it) }
+                launch { collectCalculationResult() }
+                collectCartData()
             }
         }
+        (mContext as MainActivity).lifecycleScope.startCollectors(this)
         settleViewModel.settleData.observe(mContext as LifecycleOwner) { settle: SettleReq? ->
             if (settle != null) {
                 mViewBinding.incluedSettle.moneyTv.text = Constants.format(settle.amountReceived)

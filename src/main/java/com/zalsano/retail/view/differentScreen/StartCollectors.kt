@@ -5,6 +5,7 @@ import com.alipay.zoloz.smile2pay.verify.Smile2PayResponse
 import com.alipay.zoloz.smile2pay.verify.VerifyCallback
 import com.zalsano.general.enums.SettleStatus
 import com.zalsano.general.utils.Logger
+import com.zalsano.retail.viewmodel.FacePayViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
@@ -26,7 +27,7 @@ internal fun CoroutineScope.startCollectors(display: K2miniDisplay) {
                     // Only with a member number can an early settle status stand in for the error.
                     // Otherwise the throw leaves collect and ends this collector.
                     if (memberNo?.isNotNullOrBlank() == true) {
-                        val earlyStatus = Logger.getEarlySettleStatus<KeepAccounts6Fragment>(display, 5)
+                        val earlyStatus = display.settleViewModel.getEarlySettleStatus()
                         if (earlyStatus != null) {
                             display.settleViewModel.notifyBalancePayStatus(earlyStatus)
                         } else {
@@ -51,7 +52,7 @@ internal fun CoroutineScope.startCollectors(display: K2miniDisplay) {
             when (status) {
                 SettleStatus.PAY_SUCCESS -> {
                     // The success screen shows only when the early status confirms PAY_SUCCESS.
-                    val earlyStatus = Logger.getEarlySettleStatus<KeepAccounts6Fragment>(display, 3)
+                    val earlyStatus = display.settleViewModel.getEarlySettleStatus()
                     if (earlyStatus == SettleStatus.PAY_SUCCESS) {
                         display.facePayViewModel.timerStop()
                         display.mViewBinding.loading.visibility = View.GONE
@@ -64,14 +65,14 @@ internal fun CoroutineScope.startCollectors(display: K2miniDisplay) {
                     }
                 }
                 SettleStatus.PAY_PROCESS -> {
-                    val earlyStatus = Logger.getEarlySettleStatus<KeepAccounts6Fragment>(display, 5)
+                    val earlyStatus = display.settleViewModel.getEarlySettleStatus()
                     // True for any non-null early status, whatever its value.
                     if (earlyStatus is SettleStatus) {
                         display.setLoading("支付中...", true)
                     }
                 }
                 SettleStatus.PAY_FAIL -> {
-                    val earlyStatus = Logger.getEarlySettleStatus<KeepAccounts6Fragment>(display, 5)
+                    val earlyStatus = display.settleViewModel.getEarlySettleStatus()
                     // The toast shows only when the early status also reports PAY_FAIL.
                     if (earlyStatus == SettleStatus.PAY_FAIL) {
                         display.setToast(msg, 0, true)
@@ -110,11 +111,13 @@ internal fun CoroutineScope.startCollectors(display: K2miniDisplay) {
                     object : VerifyCallback() {
                         override fun onResponse(verifyResponse: Smile2PayResponse?) {
                             Logger.d(verifyResponse.toString())
-                            // Only an OK_SUCCESS sub-code leads to pay(). Other responses are only
-                            // logged.
+                            // Only an OK_SUCCESS sub-code leads to pay(). Other responses go to
+                            // faceResultFlow as a message.
                             if (verifyResponse?.subCode == "OK_SUCCESS") {
                                 val authToken = verifyResponse.faceToken
                                 display.pay(authToken)
+                            } else {
+                                display.facePayViewModel.faceResult(verifyResponse?.subCode, "刷脸未通过,请重试")
                             }
                         }
                     }
@@ -127,3 +130,5 @@ internal fun CoroutineScope.startCollectors(display: K2miniDisplay) {
         }
     }
 }
+
+private fun String?.isNotNullOrBlank() = !isNullOrBlank()

@@ -94,7 +94,7 @@ class StoredCardPayFragment : BaseFragment<FragmentStoredCardPayBinding>() {
             if (it != null) {
                 aAmount = it.amountReceived
                 mViewBinding.amountTv.setText(Constants.format(it.amountReceived))
-                mViewBinding.keyBoardView.setClearable(true)
+                mViewBinding.keyBoardView.isClearable = true
                 mViewBinding.amountTv.selectAll()
             }
         }
