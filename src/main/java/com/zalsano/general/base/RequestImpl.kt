@@ -130,6 +130,4 @@ interface RequestImpl {
         return jsonStr.toRequestBody("application/json".toMediaType())
     }
 
-    fun <K, V> toRequestBody(map: HashMap<K, V>): RequestBody = map.toRequestBody()
-
 }

@@ -69,7 +69,7 @@ class FacePayViewModel : BaseViewModel() {
         authJob = flow<ReqsBaseBean<AlipayAuthBean>> {
             val map = HashMap<String, String>()
             map["bizContent"] = extInfo
-            emit(RequestManager.getInstance().apiStore.getAlipayAuth(toRequestBody(map)))
+            emit(RequestManager.getInstance().apiStore.getAlipayAuth(map.toRequestBody()))
         }.flowOn(Dispatchers.IO)
             .onStart { Logger.d("开始") }
             .onEach {
