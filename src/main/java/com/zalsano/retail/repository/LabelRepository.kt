@@ -144,7 +144,7 @@ class LabelRepository(
         // Printer errors are only printed as stack traces, so the call completes normally even
         // when printing fails.
         try {
-            LabelPrinter.instance.printGoodsLabel(label, goods, deviceId, isJin, quantity, labelWidth,column, spaceH)
+            LabelPrinter.getInstance().printGoodsLabel(label, goods, deviceId, isJin, quantity, labelWidth,column, spaceH)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -162,7 +162,7 @@ class LabelRepository(
     ) = withContext(dispatcher) {
         // As with goods labels, printer errors are printed and not passed to the caller.
         try {
-            LabelPrinter.instance.printOrderLabel(label, info, deviceId, quantity, labelWidth)
+            LabelPrinter.getInstance().printOrderLabel(label, info, deviceId, quantity, labelWidth)
         } catch (e: Exception) {
             e.printStackTrace()
         }

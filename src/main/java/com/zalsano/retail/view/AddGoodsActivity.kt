@@ -44,13 +44,13 @@ import kotlinx.coroutines.launch
 class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
 
     /** 商品实体 */
-    private val goods = AddGoodsReq()
-    private val addGoodsViewModel by viewModels<AddGoodsViewModel>()
+    internal val goods = AddGoodsReq()
+    internal val addGoodsViewModel by viewModels<AddGoodsViewModel>()
     private var mKeyboardPop: BasePopupView? = null
     private var mKeyboardView: KeyboardDialog? = null
 
     /** 组合商品child adapter */
-    private var mComGoodsAdapter: BaseQuickAdapter<SonGoods, BaseViewHolder>? = null
+    internal var mComGoodsAdapter: BaseQuickAdapter<SonGoods, BaseViewHolder>? = null
 
     companion object {
         const val GOODS_BARCODE = "goodsBarcode"
@@ -96,17 +96,17 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
             override fun convert(holder: BaseViewHolder, item: SonGoods) {
                 // Holders are kept out of the recycler pool, so the listeners attached below stay
                 // on the row they were set up for.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 Constants.setSelectAllOnFocus(holder.setText(R.id.goodsNameTv, item.goodsName)
                     .setText(R.id.goodsNumTv, item.goodsNum)
                     .setGone(R.id.symbol, goods.combinationType == 30)
                     .setGone(R.id.goodsNumTv, goods.combinationType == 30), R.id.goodsNumTv, true)
                 holder.getView<EditText>(R.id.goodsNumTv).touch()
                 holder.getView<EditText>(R.id.goodsNumTv)
-                    .numLimit { item.goodsNum = it }
+                    .numLimit(callback = GoodsNumSetter(item))
                 // Connector lines: a single row shows none, the first row has no top line, the
                 // last row has no bottom line, and middle rows show all three.
-                val itemCount = defItemCount
+                val itemCount = getDefItemCount()
                 if (itemCount == 1) {
                     holder.setVisible(R.id.tLine, false)
                         .setVisible(R.id.hLine, false)
@@ -127,7 +127,7 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
                     }
                 }
             }
-        }.addChildClickViewIds(R.id.pullBtn)
+        }.apply { addChildClickViewIds(R.id.pullBtn) }
         mComGoodsAdapter?.setNewInstance(goods.sonVoList)
         mViewBinding.comGoodsRv.adapter = mComGoodsAdapter
     }
@@ -152,7 +152,7 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
                 override fun onShow(popupView: BasePopupView?) {
                     // The keyboard is bound to the field only once the popup is actually shown, so
                     // a popup dismissed before showing never takes over input.
-                    mKeyboardView?.attachEditView = view
+                    mKeyboardView?.setAttachEditView(view)
                 }
             })
             .atView(view)
@@ -305,7 +305,7 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
                 }
             }
 
-        mViewBinding.goodsBarcodeEt.numLimit(13, 0u) {
+        mViewBinding.goodsBarcodeEt.numLimit(13u, 0u) {
             goods.barCode = it
         }
         mViewBinding.goodsRetailPriceEt.numLimit {
@@ -324,29 +324,17 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
             goods.tradePrice = it
         }
         mViewBinding.chooseCategoryBtn.setOnClickListener {
-            ChooseGoodsCategoryDialog {
-                goods.categoryId = it.id
-                mViewBinding.chooseCategoryBtn.text = it.name
-            }.show(supportFragmentManager, "选择类别")
+            ChooseGoodsCategoryDialog(AddGoodsCategoryDialogCallback(this)).show(supportFragmentManager, "选择类别")
         }
         mViewBinding.chooseBrandBtn.setOnClickListener {
-            GoodsBrandDialog {
-                goods.brandId = it.id
-                mViewBinding.chooseBrandBtn.text = it.name
-            }.show(supportFragmentManager, "品牌选择")
+            GoodsBrandDialog(AddGoodsBrandDialogCallback(this)).show(supportFragmentManager, "品牌选择")
         }
         mViewBinding.chooseSupplierBtn.setOnClickListener {
-            GoodsSupplierDialog {
-                goods.supplierId = it.id
-                mViewBinding.chooseSupplierBtn.text = it.name
-            }.show(supportFragmentManager, "供应商选择")
+            GoodsSupplierDialog(AddGoodsSupplierDialogCallback(this)).show(supportFragmentManager, "供应商选择")
         }
 
         mViewBinding.chooseUnitBtn.setOnClickListener {
-            GoodsUnitDialog {
-                goods.unitId = it.id
-                mViewBinding.chooseUnitBtn.text = it.name
-            }.show(supportFragmentManager, "单位选择")
+            GoodsUnitDialog(AddGoodsUnitDialogCallback(this)).show(supportFragmentManager, "单位选择")
         }
 
         mViewBinding.setSpecBtn.setOnClickListener {
@@ -360,10 +348,8 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
             if (goods.barCode.isEmpty() || goods.retailPrice.isEmpty() || goods.buyPrice.isEmpty()) {
                 ToastUtil.showWarn(this@AddGoodsActivity, "请填写商品基础信息")
             } else GoodsChooseDialog(
-                goods, this
-            ) {
-                mComGoodsAdapter?.notifyDataSetChanged()
-            }.let { dialog ->
+                goods, this, AddGoodsLayoutRefresher(this)
+            ).let { dialog ->
                 XPopup.Builder(this)
                     .isDestroyOnDismiss(true)
                     .isViewMode(true)
@@ -419,11 +405,9 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
     override fun callback() {
         lifecycleScope.launch {
             // Collection pauses while the activity is stopped. Each generated code replaces the
-            // barcode text.
+            // barcode text; the other view-model flows are collected alongside.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                addGoodsViewModel.weightCode.collect {
-                    mViewBinding.goodsBarcodeEt.setText(it)
-                }
+                observeAddGoods(this@AddGoodsActivity)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.zalsano.retail.view
 
 import com.zalsano.general.model.response.GoodsBrandBean
 
-private class AddGoodsBrandDialogCallback ( private val activity: AddGoodsActivity):Function1<GoodsBrandBean, Unit> {
+internal class AddGoodsBrandDialogCallback ( private val activity: AddGoodsActivity):Function1<GoodsBrandBean, Unit> {
 
     override fun invoke(it: GoodsBrandBean) {
         // Brand ids are held as strings on goods, hence the toString conversion.

@@ -5,7 +5,7 @@ import com.zalsano.general.room.GoodsCategoryBean
 /**
  * Stores the picked category id on goods and shows its name on the button.
  */
-private class AddGoodsCategoryDialogCallback( private val activity: AddGoodsActivity) :
+internal class AddGoodsCategoryDialogCallback( private val activity: AddGoodsActivity) :
     Function1<GoodsCategoryBean, Unit> {
 
     override fun invoke(it: GoodsCategoryBean) {

@@ -2,7 +2,7 @@ package com.zalsano.retail.view
 
 import android.view.View
 
-private class AddGoodsLayoutRefresher(private val activity: AddGoodsActivity) : Function0<Unit> {
+internal class AddGoodsLayoutRefresher(private val activity: AddGoodsActivity) : Function0<Unit> {
     override fun invoke() {
         // The father goods section shows only while sonVoList has at least one entry.
         if (activity.goods.sonVoList.isEmpty())

@@ -15,16 +15,16 @@ fun CoroutineScope.observeAddGoods(activity: AddGoodsActivity){
     // Each collector gets its own coroutine because collect suspends until its flow ends, so
     // collecting in sequence would stop the later collectors from running.
     launch {
-        activity.addGoodsCallbackPart1()
+        ObserveDefaultValues(activity).observe()
     }
     launch {
-        activity.addGoodsCallbackPart2()
+        ObserveBarCodeVerify(activity).observe()
     }
     launch {
-        activity.addGoodsCallbackPart3()
+        ObserveGoodsNameVerify(activity).observe()
     }
     launch {
-        activity.addGoodsCallbackPart4()
+        ObserveWeightCode(activity).observe()
     }
 
     launch {

@@ -2,7 +2,7 @@ package com.zalsano.retail.view
 
 import com.zalsano.general.room.SupplierBean
 
-private class AddGoodsSupplierDialogCallback  (private val activity:AddGoodsActivity):Function1<SupplierBean, Unit> {
+internal class AddGoodsSupplierDialogCallback  (private val activity:AddGoodsActivity):Function1<SupplierBean, Unit> {
 
     override fun invoke(it: SupplierBean) {
         // Supplier ids are held as strings on goods, so the id is converted.

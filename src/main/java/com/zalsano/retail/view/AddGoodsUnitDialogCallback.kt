@@ -2,7 +2,7 @@ package com.zalsano.retail.view
 
 import com.zalsano.general.model.response.GoodsUnitBean
 
-private class AddGoodsUnitDialogCallback  (private val activity:AddGoodsActivity):Function1<GoodsUnitBean, Unit> {
+internal class AddGoodsUnitDialogCallback  (private val activity:AddGoodsActivity):Function1<GoodsUnitBean, Unit> {
 
     override fun invoke(it: GoodsUnitBean) {
         // Unit ids are held as strings on goods, so the id is converted.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Fills each chooser button and its matching goods id from one request, keeping shown names and
  * stored ids in step.
  */
-private class DefaultValCollector(private val activity:AddGoodsActivity) : FlowCollector<AddGoodsReq> {
+internal class DefaultValCollector(private val activity:AddGoodsActivity) : FlowCollector<AddGoodsReq> {
     override suspend fun emit(req: AddGoodsReq) {
         activity. mViewBinding.chooseCategoryBtn.text = req.category
         activity.goods.goodsCategoryId = req.goodsCategoryId

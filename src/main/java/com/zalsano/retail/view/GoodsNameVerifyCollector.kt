@@ -4,7 +4,7 @@ import com.zalsano.general.utils.ToastUtil
 import com.zalsano.retail.R
 import kotlinx.coroutines.flow.FlowCollector
 
-private class GoodsNameVerifyCollector(private val activity:AddGoodsActivity) : FlowCollector<Boolean> {
+internal class GoodsNameVerifyCollector(private val activity:AddGoodsActivity) : FlowCollector<Boolean> {
     override suspend fun emit(available: Boolean) {
         // Only a false result warns and clears the name; true emissions change nothing.
         if (!available) {

@@ -9,6 +9,6 @@ internal class GoodsNumSetter(
     private val item: AddGoodsReq.SonGoods,
 ) : (String) -> Unit {
     override fun invoke(it: String) {
-        item.set_goodsNum(it)
+        item._goodsNum = it
     }
 }

@@ -1,6 +1,6 @@
 package com.zalsano.retail.view
 
-private class ObserveBarCodeVerify(private val activity:AddGoodsActivity) {
+internal class ObserveBarCodeVerify(private val activity:AddGoodsActivity) {
     suspend fun observe() {
         // collect suspends the caller until barCodeVerifyFlow completes.
         activity.addGoodsViewModel. barCodeVerifyFlow.collect(BarCodeVerifyCollector(activity))

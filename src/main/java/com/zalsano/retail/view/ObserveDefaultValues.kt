@@ -1,6 +1,6 @@
 package com.zalsano.retail.view
 
-private class ObserveDefaultValues(private val activity: AddGoodsActivity) {
+internal class ObserveDefaultValues(private val activity: AddGoodsActivity) {
     suspend fun observe() {
         // collect suspends the calling coroutine until goodsDefaultValFlow completes.
         activity. addGoodsViewModel.goodsDefaultValFlow.collect(DefaultValCollector(activity))

@@ -1,6 +1,6 @@
 package com.zalsano.retail.view
 
-private class ObserveGoodsNameVerify(private val activity: AddGoodsActivity) {
+internal class ObserveGoodsNameVerify(private val activity: AddGoodsActivity) {
     suspend fun observe() {
         // collect suspends the caller until goodsNameVerifyFlow completes.
         activity.addGoodsViewModel.goodsNameVerifyFlow.collect(GoodsNameVerifyCollector(activity))

@@ -1,6 +1,6 @@
 package com.zalsano.retail.view
 
-private class ObserveWeightCode(private val activity:AddGoodsActivity) {
+internal class ObserveWeightCode(private val activity:AddGoodsActivity) {
     suspend fun observe() {
         // collect suspends the caller until weightCodeFlow completes.
         activity. addGoodsViewModel.weightCodeFlow.collect(WeightCodeCollector(activity))

@@ -199,10 +199,10 @@ class AddGoodsViewModel : BaseViewModel() {
                             val addGoodsReq = AddGoodsReq(
                                 barCode,
                                 brand,
-                                goodsName = goodsName,
-                                spec = spec,
-                                goodsImg = goodsImg,
-                                sellingPrice = sellingPrice,
+                                name = goodsName,
+                                specs = spec,
+                                imageLink1 = goodsImg,
+                                retailPrice = sellingPrice,
                             )
                             _goodsFlow.emit(addGoodsReq)
                         }

@@ -26,6 +26,9 @@ class LabelGoodsViewModel : BaseViewModel() {
 
     //商品供应商
     val supplierData = MutableLiveData<List<SupplierBean>>()
+    // The form of supplierData that SupplierDialog uses.
+    @JvmName("supplierDataOf")
+    fun getSupplierData() = supplierData
 
     //通过查询返回的商品
     val searchGoodsData = UnPeekLiveData<GoodsBean>()
@@ -156,13 +159,13 @@ class LabelGoodsViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val req = NumberReq(type)
             RequestManager.instance.request("获取单号", RequestManager.instance.apiStore.getAdjustment(req), false,
-                    result = {
+                    successCallback = {
                         val data = it?.plus(NumberBean(""))?.reversed()
                         numberListData.postValue(data)
                     },
-                    error = errorCallback,
-                    reqBeforeCallback = reqBeforeCallback,
-                    reqAfterCallback = reqAfterCallback)
+                    errorCallback = errorCallback,
+                    beforeCallback = reqBeforeCallback,
+                    complete = reqAfterCallback)
         }
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class LabelViewModel: BaseViewModel() {
     val labelTemplatesData = MutableLiveData<List<LabelTemplateBean>>()
-    val editLabelData = MutableLiveData<LabelTemplateBean?>()
+    val editLabelData = MutableLiveData<LabelTemplateBean>()
     /**
      * 标签数据编辑内容
      */
@@ -170,11 +170,11 @@ class LabelViewModel: BaseViewModel() {
     fun printTest(context: Context, testLabel: List<LabelModel>){
         viewModelScope.launch{
             val goods = GoodsBean(
-                barcode = "12345", barcode2 = "123456789", name = "测试商品1", mainPrice = 12.0, vipMainPrice = 11.0,
-                produceAddr = "陕西", goodsType = "袋", deadline = "180", produceDate = "2021-01-01")
+                barCode = "12345", artNo = "123456789", goodsName = "测试商品1", retailPrice = 12.0, vipPrice = 11.0,
+                placeOrigin = "陕西", unitName = "袋", qualityGuaranteePeriod = "180", goodsProduceTime = "2021-01-01")
             val labelDevice = mKv.decodeInt("labelDevice", -1)
             if (labelDevice != -1){
-                labelRepository.printGoodsLabel(testLabel, listOf(goods), labelDevice = labelDevice)
+                labelRepository.printGoodsLabel(testLabel, listOf(goods), deviceId = labelDevice)
             }
 
         }

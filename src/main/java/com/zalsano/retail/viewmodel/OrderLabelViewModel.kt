@@ -154,12 +154,12 @@ class OrderLabelViewModel: BaseViewModel() {
                 name = "订单标签",
                 width = width,
                 height = height,
-                labelType=sensor,
+                labelSensor=sensor,
                 direction = direction,
-                spacing = gap,
-                leftSpacing=spacingH,
-                columnCount=column,
-                templateType = LabelType.ORDER_LABEL.type),
+                gap = gap,
+                spacingH=spacingH,
+                column=column,
+                type = LabelType.ORDER_LABEL.type),
                 template)
             else labelRepository.updateLabel(editLabel,width,height,sensor,gap,direction,spacingH,column,template)
         }

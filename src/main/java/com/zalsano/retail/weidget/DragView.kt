@@ -152,7 +152,7 @@ class DragView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
     }
 
-    fun getViewLocation(): MutableList<LabelLocationModel>{
+    val viewLocation: MutableList<LabelLocationModel> get() {
         val labelLocationList = mutableListOf<LabelLocationModel>()
         for (i in 0 until childCount) {
             val view = getChildAt(i)

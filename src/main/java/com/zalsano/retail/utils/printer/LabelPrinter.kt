@@ -101,7 +101,7 @@ class LabelPrinter private constructor() {
         labelBean?.direction(direction)
         // Goes through print(), so the setup command only reaches the printer if an earlier open()
         // left a connection.
-        labelBean?.command?.let { print(it) }
+        labelBean?.getCommand()?.let { print(it) }
     }
 
     // 设置打印方向
@@ -135,13 +135,13 @@ class LabelPrinter private constructor() {
                 // 设置打印份数
                 labelBean?.setQuantity(quantity, 1)
 
-                labelBean?.command?.let { c -> print(c) }
+                labelBean?.getCommand()?.let { c -> print(c) }
                 labelBean?.clear()
             }
 
             // end() is sent once, after all rows, not per row.
             labelBean?.end()
-            labelBean?.command?.let { c -> print(c) }
+            labelBean?.getCommand()?.let { c -> print(c) }
         }
     }
 
@@ -359,7 +359,7 @@ class LabelPrinter private constructor() {
             // end() follows the last label, after addCommandByOrder has already sent each label on
             // its own.
             labelBean?.end()
-            labelBean?.command?.let { c -> print(c) }
+            labelBean?.getCommand()?.let { c -> print(c) }
         }
     }
 
@@ -451,7 +451,7 @@ class LabelPrinter private constructor() {
 
             // Each label is sent with count copies as soon as it is built; the buffer is then
             // emptied for the next item.
-            labelBean?.command?.let { c -> print(c) }
+            labelBean?.getCommand()?.let { c -> print(c) }
             labelBean?.clear()
         }
     }

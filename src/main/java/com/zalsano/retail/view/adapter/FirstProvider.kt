@@ -39,11 +39,11 @@ class FirstProvider(
             }
             R.id.expandBtn -> {
                 if (category.isExpanded) {
-                    adapter?.collapse(position)
+                    getAdapter()?.collapse(position)
                 } else {
                     // Expanding this node also collapses its open siblings, so only one of them
                     // stays open at a time.
-                    adapter?.expandAndCollapseOther(position)
+                    getAdapter()?.expandAndCollapseOther(position)
                 }
             }
         }

@@ -38,9 +38,9 @@ class SecondProvider(private val addCallback: (GoodsCategoryBean) -> Unit,
             }
             R.id.expandBtn -> {
                 if (category.isExpanded) {
-                    adapter?.collapse(position)
+                    getAdapter()?.collapse(position)
                 } else {
-                    adapter?.expandAndCollapseOther(position)
+                    getAdapter()?.expandAndCollapseOther(position)
                 }
             }
         }

@@ -23,6 +23,8 @@ class AddSpecDialog(val parentId: String = "0") :
      */
     private val specViewModel by viewModels<AddGoodsViewModel>({ requireParentFragment() })
 
+    override fun getViewBinding() = DialogAddSpecBinding::class.java
+
     override fun init() {}
 
     override fun width(): Int = 400

@@ -68,7 +68,7 @@ class ScaleGoodsFragment : BaseFragment<FragmentWidgetGoodsBinding>() {
                         .setText(R.id.specTv, getString(R.string.spec_str, item.unitName))
                         .setText(R.id.goodsNoTv, item.barCode)
                     val imageView: ImageView = holder.getView(R.id.goodsImageIv)
-                    val url: String = item.goodsImageUrl
+                    val url: String? = item.goodsImageUrl
                     // The placeholder is shown until the image loads and stays if the load fails.
                     imageView.load(url) {
                         crossfade(true)

@@ -70,7 +70,7 @@ class LabelEditFragment : BaseFragment<FragmentLabelEditBinding>() {
         view?.viewTreeObserver?.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener{
             override fun onGlobalLayout() {
                 view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                labelViewModel.editLabel?.model?.forEach { label ->
+                labelViewModel.getEditLabel()?.model?.forEach { label ->
                     expecLabel?.add(label)
                     label.need = true
                     addLabel(label)
@@ -579,4 +579,5 @@ class LabelEditFragment : BaseFragment<FragmentLabelEditBinding>() {
 
     }
 
+    override fun getViewBinding() = FragmentLabelEditBinding::class.java
 }

@@ -228,6 +228,6 @@ class LabelFragment : BaseFragment<FragmentLabelBinding>() {
         }
     }
 
-    override val viewBinding: Class<FragmentLabelBinding>
-        get() = FragmentLabelBinding::class.java
+    override fun getViewBinding(): Class<FragmentLabelBinding> =
+        FragmentLabelBinding::class.java
 }

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit
 
 class OrderLabelEditFragment : BaseFragment<FragmentOrderLabelEditBinding>() {
 
-    private val labelViewModel: OrderLabelViewModel by viewModels()
+    internal val labelViewModel: OrderLabelViewModel by viewModels()
 
     private var currentView: View? = null
 
@@ -446,7 +446,7 @@ class OrderLabelEditFragment : BaseFragment<FragmentOrderLabelEditBinding>() {
             0,
             space,
             1,
-            arrayList = arr
+            template = arr
         )
         val copies = mViewBinding.copiesTv.text.toString().toInt()
         val typePos = mViewBinding.printDeviceTypeSp.selectedItemPosition
@@ -469,10 +469,7 @@ class OrderLabelEditFragment : BaseFragment<FragmentOrderLabelEditBinding>() {
             // Collection restarts each time the fragment is started. Each emitted template is
             // stored for printing, and its fields are drawn.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                labelViewModel.labelTemplateFlow.collect { template ->
-                    editLabel = template
-                    template?.model?.forEach { addLabel(it) }
-                }
+                collectLabelState(this)
             }
         }
 
