@@ -89,10 +89,10 @@ class AddGoodsViewModel : BaseViewModel() {
             // instead, and errors emit nothing.
             when (val it = goodsRepository.verifyBarCode(barCode)) {
                 is Result.Success -> {
-                    if (it.data) {
+                    if (it.data == true) {
                         goodsCloud(barCode)
                     } else {
-                        _barCodeVerifyFlow.emit(it.data)
+                        _barCodeVerifyFlow.emit(it.data ?: false)
                     }
                 }
                 is Result.Error -> {
@@ -107,7 +107,7 @@ class AddGoodsViewModel : BaseViewModel() {
         viewModelScope.launch {
             when (val it = goodsRepository.verifyGoodsName(goodsName)) {
                 is Result.Success -> {
-                    _goodsNameVerifyFlow.emit(it.data)
+                    _goodsNameVerifyFlow.emit(it.data ?: false)
                 }
                 is Result.Error -> {
 

@@ -185,7 +185,7 @@ class LabelGoodsViewModel : BaseViewModel() {
                     data?.let { page ->
                         page.records.map { item ->
                             if (!results.contains(item)) {
-                                item.select = true
+                                item.isSelect = true
                             }
                         }
                         // Page 1 replaces the list, and later pages append to the current list, so

@@ -57,7 +57,7 @@ class GoodsChooseDialog(
     }
 
     private fun initView() {
-        goodsViewModel.searchByKey(combinationType = goods.combinationType)
+        goodsViewModel.searchByKey(comType = goods.combinationType)
         mAdapter =
             object : BaseQuickAdapter<GoodsBean, BaseViewHolder>(R.layout.item_goods3), LoadMoreModule {
                 override fun convert(holder: BaseViewHolder, item: GoodsBean) {
@@ -91,7 +91,7 @@ class GoodsChooseDialog(
                 mAdapter.data.clear()
                 goodsViewModel.searchByKey(
                     key,
-                    combinationType = goods.combinationType,
+                    comType = goods.combinationType,
                     page = 1
                 )
             }
@@ -103,7 +103,7 @@ class GoodsChooseDialog(
                 mAdapter.data.clear()
                 goodsViewModel.searchByKey(
                     categoryId = it.id,
-                    combinationType = goods.combinationType,
+                    comType = goods.combinationType,
                     page = 1
                 )
             }
@@ -140,7 +140,7 @@ class GoodsChooseDialog(
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             val key = mViewBinding.searchEt.text.toString().trim()
             val page = mAdapter.data.size
-            goodsViewModel.searchByKey(key, combinationType = goods.combinationType, page = page + 1)
+            goodsViewModel.searchByKey(key, comType = goods.combinationType, page = page + 1)
         }
         // No automatic load-more when the first page does not fill the list.
         mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
