@@ -19,9 +19,9 @@ data class PrinterBean(
     /** The print lists name the fields in several ways; each group below fills one field. */
     constructor(
         type: String? = null, content: String? = null, contentType: String? = null,
-        data: Array<String>? = null, cells: Array<String>? = null, result: Array<String>? = null,
-        textArray: Array<String>? = null, tableContent: Array<String>? = null, columnNames: Array<String>? = null,
-        stringHeads: Array<String>? = null, tags: Array<String>? = null,
+        data: Array<out String?>? = null, cells: Array<out String?>? = null, result: Array<out String?>? = null,
+        textArray: Array<out String?>? = null, tableContent: Array<out String?>? = null, columnNames: Array<out String?>? = null,
+        stringHeads: Array<out String?>? = null, tags: Array<out String?>? = null,
         proportion: IntArray? = null, spans: IntArray? = null, weight: IntArray? = null, weights: IntArray? = null,
         tableWeight: IntArray? = null, columnPct: IntArray? = null, columnType: IntArray? = null, columns: IntArray? = null,
         align: IntArray? = null, aligns: IntArray? = null, alignment: IntArray? = null, alignments: IntArray? = null,
@@ -30,7 +30,7 @@ data class PrinterBean(
         size: Float? = null, textSize: Float? = null, fontSize: Float? = null, width: Float? = null,
     ) : this(
         (type ?: contentType)!!, content,
-        data ?: cells ?: result ?: textArray ?: tableContent ?: columnNames ?: stringHeads ?: tags,
+        (data ?: cells ?: result ?: textArray ?: tableContent ?: columnNames ?: stringHeads ?: tags)?.map { it ?: "" }?.toTypedArray(),
         proportion ?: spans ?: weight ?: weights ?: tableWeight ?: columnPct ?: columnType ?: columns,
         align ?: aligns ?: alignment ?: alignments ?: gravity,
         lines = line ?: lineNum ?: lines ?: length ?: 0,

@@ -8,27 +8,32 @@ object BigDecimalUtil {
     private const val DECIMAL_POINT_NUMBER = 2
 
 
-    fun add(d1: Double, vararg d2: Double, digits: Int = 3): Double {
+    fun add(d1: Double, vararg d2: Double, scale: Int = 3): Double {
         // Doubles pass through toString so 0.1 becomes exactly 0.1, not its binary value; NaN or
         // infinity throws NumberFormatException.
         var v1 = BigDecimal(d1.toString())
         d2.forEach { v1 = v1.add(BigDecimal(it.toString())) }
         // Rounding happens once, after every operand is applied.
-        return v1.setScale(digits, RoundingMode.HALF_UP).toDouble()
+        return v1.setScale(scale, RoundingMode.HALF_UP).toDouble()
     }
 
-    fun sub(d1: Double, vararg d2: Double, digits: Int = 3): Double {
+    fun sub(d1: Double, vararg d2: Double, scale: Int = 3): Double {
         var v1 = BigDecimal(d1.toString())
         d2.forEach { v1 = v1.subtract(BigDecimal(it.toString())) }
-        return v1.setScale(digits, RoundingMode.HALF_UP).toDouble()
+        return v1.setScale(scale, RoundingMode.HALF_UP).toDouble()
     }
 
-    fun mul(d1: Double, vararg d2: Double, decimalPoint: Int = DECIMAL_POINT_NUMBER): Double {
+    fun mul(d1: Double, vararg d2: Double, scale: Int = DECIMAL_POINT_NUMBER): Double {
         var v1 = BigDecimal(d1.toString())
         d2.forEach { v1 = v1.multiply(BigDecimal(it.toString())) }
-        return v1.setScale(decimalPoint, RoundingMode.HALF_UP).setScale(decimalPoint, RoundingMode.HALF_UP).toDouble()
+        return v1.setScale(scale, RoundingMode.HALF_UP).setScale(scale, RoundingMode.HALF_UP).toDouble()
     }
 
+
+    // Some callers hand the operands over as one DoubleArray.
+    fun add(d1: Double, d2: DoubleArray, scale: Int = 3) = add(d1, *d2, scale = scale)
+    fun sub(d1: Double, d2: DoubleArray, scale: Int = 3) = sub(d1, *d2, scale = scale)
+    fun mul(d1: Double, d2: DoubleArray, scale: Int = DECIMAL_POINT_NUMBER) = mul(d1, *d2, scale = scale)
 
     /**
      * 除法，除数不大于 0 时返回 0

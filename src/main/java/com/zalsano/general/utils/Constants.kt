@@ -376,7 +376,7 @@ object Constants {
     @JvmName("isBarcodeOf")
     fun isBarcode(str: String) = str.isBarcode()
     @JvmName("formatMiddleOf")
-    fun formatMiddle(str: String) = str.formatMiddle()
+    fun formatMiddle(str: String?) = str.orEmpty().formatMiddle()
     @JvmName("phoneAddSpaceOf")
     fun phoneAddSpace(str: String) = str.phoneAddSpace()
     @JvmName("removeLastOf")

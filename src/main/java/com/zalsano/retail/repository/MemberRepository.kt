@@ -419,11 +419,20 @@ class MemberRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
         }
     }
 
+    // 取消支付后不再查询支付结果
+    @Volatile
+    private var payCanceled = false
+
+    fun cancelPay() {
+        payCanceled = true
+    }
+
     /**
      * 充值
      */
     suspend fun recharge(req: RechargeReq): Result<Boolean> {
         val methodTitle = "充值"
+        payCanceled = false
 
         // Steps in order: fill merchant fields, send the recharge, open the cash box for cash
         // payments, then decide the outcome from the payment result, querying again when the
@@ -747,9 +756,10 @@ class MemberRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
                             "USERPAYING" -> {
                                 // Re-issues the same query at once, with the same arguments, and
                                 // returns whatever that call yields. There is no pause between
-                                // attempts, so this repeats for as long as the server keeps
-                                // answering USERPAYING.
-                                payResultQuery(localOrderNo, channelNo, outTradeNo, id, balance, orderId)
+                                // attempts, so this repeats while the server keeps answering
+                                // USERPAYING, until cancelPay is called.
+                                if (payCanceled) Result.Error(CustomException(422, "支付已取消"))
+                                else payResultQuery(localOrderNo, channelNo, outTradeNo, id, balance, orderId)
                             }
                             "SUCCESS" -> {
                                 //支付成功
@@ -961,7 +971,7 @@ class MemberRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
     suspend fun getRechargeRecord(
         memberId: String,
         page: Int
-    ): Result<DataBaseBean<RechargeRecordBean>>? {
+    ): Result<DataBaseBean<RechargeRecordBean>> {
         val methodTitle = "充值记录"
         return withContext(dispatcher) {
             try {

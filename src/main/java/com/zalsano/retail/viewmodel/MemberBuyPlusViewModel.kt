@@ -101,9 +101,9 @@ class MemberBuyPlusViewModel : BaseViewModel() {
         payType = payTypeLocal,
         memberId = member.id,
         payCode = payCode,
-        deviceUnicode = Constants.getDeviceUniqueId(),
-        wxPayType = wxPayType,
-        inviter = guideId
+        sn = Constants.getDeviceUniqueId(),
+        genre = wxPayType,
+        guideId = guideId
       )
       RequestManager.instance.request("会员购买", RequestManager.instance.apiStore.plusBuy(buyReq), true, {
         // A null response posts no result.

@@ -106,18 +106,18 @@ class OnlineViewModel : OrderViewModel() {
     fun updateOrderStatus(
         type: Int,
         refuseRemarks: String? = null,
-        callback: ResultCallback,
+        resultCallback: ResultCallback,
         returnShopping: Boolean = true,
     ) {
         viewModelScope.launch {
             val orderData = onlineOrderDetailData.value
             // With no detail loaded, the message goes to the shared error LiveData and
-            // callback.before is never called, so the caller gets no loading or error callback.
+            // resultCallback.before is never called, so the caller gets no loading or error resultCallback.
             if (orderData == null) {
                 error.postValue("订单不存在")
                 return@launch
             }
-            callback.before()
+            resultCallback.before()
             val params = UpdateOnlineOrderReq(
                 orderData.id,
                 type,
@@ -126,14 +126,14 @@ class OnlineViewModel : OrderViewModel() {
             )
             val result = onlineRepository.updateOrderStatus(params)
             if (result is Result.Success) {
-                callback.after()
+                resultCallback.after()
                 // needReq tells the list screen to reload. The detail is updated locally with the
                 // new status and reassigned so observers see it without another detail request.
                 needReq.value = true
                 orderData.reOrdersStatus = type
                 onlineOrderDetailData.value = orderData
             } else if (result is Result.Error) {
-                callback.error(result.exception.code, result.exception.errMsg)
+                resultCallback.error(result.exception.code, result.exception.errMsg)
             }
         }
     }

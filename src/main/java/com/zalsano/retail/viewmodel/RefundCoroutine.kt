@@ -8,7 +8,7 @@ import com.zalsano.general.model.response.OrderBean
 import com.zalsano.general.utils.Constants
 import com.zalsano.general.utils.ResultCallback
 
-internal suspend inline fun OrderViewModel.refundCoroutine(
+internal suspend inline fun OrderViewModel.refundTask(
     callback: ResultCallback,
     model: OrderViewModel,
 ) {

@@ -3,7 +3,7 @@ package com.zalsano.retail.viewmodel
 import com.zalsano.general.model.Result
 import com.zalsano.general.utils.ResultCallback
 
-internal suspend inline fun OrderViewModel.syncOrderCoroutine(
+internal suspend inline fun OrderViewModel.syncOrderTask(
     callback: ResultCallback,
     model: OrderViewModel,
     orderNo: String,

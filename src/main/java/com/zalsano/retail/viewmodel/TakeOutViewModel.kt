@@ -108,19 +108,19 @@ class TakeOutViewModel : BaseViewModel() {
      * The default status 3 is the code that getOrderStatus shows as agreed refund. refuseReason is
      * only sent when given.
      */
-    fun takeOutRefund(orderRefundStatus: Int = 3, refuseReason: String? = null, callback: ResultCallback) {
+    fun takeOutRefund(orderRefundStatus: Int = 3, refuseReason: String? = null, resultCallback: ResultCallback) {
         viewModelScope.launch {
             // Unlike cancelOrder, this returns before calling before() when no detail is loaded.
             val bean = orderDetailData.value ?: return@launch
-            callback.before()
+            resultCallback.before()
             when (val result = takeOutRepository.takeOutRefund(
                 TakeOutRefundReq(bean.id, bean.orderId, bean.extOrderId, orderRefundStatus, refuseReason)
             )) {
                 is Result.Success -> {
-                    orderDetail(bean.orderNo, callback)
+                    orderDetail(bean.orderNo, resultCallback)
                 }
                 is Result.Error -> {
-                    callback.error(result.exception.code, result.exception.errMsg)
+                    resultCallback.error(result.exception.code, result.exception.errMsg)
                 }
             }
         }

@@ -19,7 +19,7 @@ data class SettleReq(
     // 总金额
     var allPrice: Double? = null
     // 应付金额
-    var amountReceived: Double? = null
+    var amountReceived: Double = 0.0
     // 实收金额
     var realAmountReceived: Double = 0.0
     var allMoney: Double = 0.0

@@ -24,7 +24,8 @@ data class MemberBean(
     val memberIntegral: MemberIntegral?,
     val categoryVo: MemberDisGoodsBean?,
     var vipDiscountType: Int? = null,
-    var vipDiscountRate: Double? = null
+    var vipDiscountRate: Double? = null,
+    val password: String? = null
 ) {
     /**
      * 积分规则：integralPayment 是否可积分抵现，cashOutRatio 抵现比例，price 抵现金额

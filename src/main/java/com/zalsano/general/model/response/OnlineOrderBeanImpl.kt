@@ -12,14 +12,14 @@ data class OnlineOrderBeanImpl(
     val lastModifyDttm: String?,
     val statusDesc: String?,
     val preDeliveryDttm: String?,
-    val amountReceived: Double?,
+    val amountReceived: Double,
     val allPrice: Double?,
     val remarks: String?,
     val payType: Int?,
     val payTypeDesc: String?,
-    val deductibleAmount: Double?,
+    val deductibleAmount: Double,
     val contact: String?,
     val contactPhone: String?,
-    val shippingFee: String?,
+    val shippingFee: String,
     var address: String? = null
 )

@@ -6,6 +6,6 @@ package com.zalsano.general.model.response
 data class OrderDetailBean(
     val payType: Int,
     val payPrice: Double,
-    val refundPrice: Double,
+    val refundPrice: String,
     val otherPayName: List<String>?
 )

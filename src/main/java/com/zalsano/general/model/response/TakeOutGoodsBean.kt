@@ -5,7 +5,7 @@ package com.zalsano.general.model.response
  */
 data class TakeOutGoodsBean(
     val name: String,
-    val num: Int,
+    val num: Double,
     val price: Double,
     val itemDisc: Double,
     val totalPrice: Double

@@ -32,7 +32,7 @@ class AllotInOrderDetailDialog(private val orderId: String, private val type: In
             override fun convert(holder: BaseViewHolder, item: AllotGoodsBean) {
                 // Each bind adds another TextWatcher. Keeping holders out of recycling stops one
                 // reused view from collecting watchers tied to several items.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 // The subtotal is recomputed on every bind, and a missing price counts as 0. For
                 // example, a price of 2.5 with a quantity of 4 gives 10.
                 item.subtotalAmount = BigDecimalUtil.mul(item.deliveryPrice?.toDouble() ?: 0.0, item.goodsNum)

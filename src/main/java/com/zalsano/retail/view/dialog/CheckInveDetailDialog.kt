@@ -27,8 +27,8 @@ class CheckInveDetailDialog(private val orderId: Int) :
      */
     private val stockViewModel: StockViewModel by viewModels({ requireParentFragment() })
 
-    override val viewBinding: Class<DialogCheckInveBinding>
-        get() = DialogCheckInveBinding::class.java
+    override fun getViewBinding(): Class<DialogCheckInveBinding> =
+        DialogCheckInveBinding::class.java
 
     override fun init() {
         mAdapter = object :

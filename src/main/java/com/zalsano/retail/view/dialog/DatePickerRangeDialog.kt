@@ -96,7 +96,7 @@ class DatePickerRangeDialog(val callback: (ArrayList<String>) -> Unit) : BaseDia
     }
 
     override fun callback() {
-        datePickerViewModel.getDateRangeData().observe(this) {
+        datePickerViewModel.dateRangeData.observe(this) {
             callback.invoke(it)
         }
     }

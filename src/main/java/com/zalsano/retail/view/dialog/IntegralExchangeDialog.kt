@@ -41,7 +41,7 @@ class IntegralExchangeDialog(val member: MemberBean, private val finishCallback:
             override fun convert(holder: BaseViewHolder, item: IntegralGoods) {
                 // Each bind adds another TextWatcher that captures this item, so the row is kept
                 // out of recycling and never edits a different item's quantity.
-                holder.isRecyclable = false
+                holder.setIsRecyclable(false)
                 with(Constants) {
                     // Shows a 1-based row number, for example 1 for the first item.
                     holder.setText(R.id.noTv, "${getItemPosition(item) + 1}")

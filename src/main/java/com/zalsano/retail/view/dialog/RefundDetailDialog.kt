@@ -10,7 +10,7 @@ import com.zalsano.general.weidget.ButtonGroup
 import com.zalsano.retail.R
 import com.zalsano.retail.databinding.DialogRefundDetailBinding
 
-class RefundDetailDialog(private val refundInfo: MutableList<OrderDetailBean>): BaseDialogFragment<DialogRefundDetailBinding>() {
+class RefundDetailDialog(private val refundInfo: List<OrderDetailBean>): BaseDialogFragment<DialogRefundDetailBinding>() {
 
     private lateinit var mAdapter: BaseQuickAdapter<OrderDetailBean, BaseViewHolder>
 

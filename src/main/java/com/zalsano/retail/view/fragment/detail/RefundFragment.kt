@@ -23,8 +23,8 @@ class RefundFragment : BaseFragment<FragmentRefundBinding>() {
     private val orderViewModel by viewModels<OrderViewModel>(ownerProducer = { requireParentFragment() })
     private lateinit var orderDetailAdapter: BaseQuickAdapter<OrderGoodsBean, BaseViewHolder>
 
-    override val viewBinding: Class<FragmentRefundBinding>
-        get() = FragmentRefundBinding::class.java
+    override fun getViewBinding(): Class<FragmentRefundBinding> =
+        FragmentRefundBinding::class.java
 
     override fun init() {
         orderDetailAdapter =

@@ -23,7 +23,7 @@ class TakeOutDetailFragment : BaseFragment<FragmentTakeOutDetailBinding>() {
 
     private lateinit var goodsAdapter: BaseQuickAdapter<TakeOutGoodsBean, BaseViewHolder>
 
-    override val viewBinding = FragmentTakeOutDetailBinding::class.java
+    override fun getViewBinding() = FragmentTakeOutDetailBinding::class.java
 
     private var orderStatus = 0
 

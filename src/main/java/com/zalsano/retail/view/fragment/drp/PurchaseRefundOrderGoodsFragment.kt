@@ -274,6 +274,6 @@ class PurchaseRefundOrderGoodsFragment : BaseFragment<FragmentPurchaseRefundOrde
         }
     }
 
-    override val viewBinding: Class<FragmentPurchaseRefundOrderGoodsBinding>
-        get() = FragmentPurchaseRefundOrderGoodsBinding::class.java
+    override fun getViewBinding(): Class<FragmentPurchaseRefundOrderGoodsBinding> =
+        FragmentPurchaseRefundOrderGoodsBinding::class.java
 }
