@@ -179,7 +179,7 @@ open class StockViewModel : BaseViewModel() {
             }
             resultCallback.before()
             val storeId = mKv.decodeString("storeId", "-1")
-            val result = drpGoodsRepository.getGoodsByBarcode(otherName, barcode, storeId, goodsTypes = arrayListOf(10, 20, 30))
+            val result = drpGoodsRepository.getGoodsByBarcode(otherName, barcode, storeId, statusList = arrayListOf(10, 20, 30))
             if (result is Result.Success) {
                 // after() runs before the empty check, so loading ends even when error 1006
                 // follows.

@@ -11,7 +11,7 @@ data class AllotGoodsBean(
     var deliveryPrice: Double?,
     var goodsNum: Double = 0.0,
     var subtotalAmount: Double = 0.0,
-    val orgGoodsNum: Double = 0.0
+    var orgGoodsNum: Double = 0.0
 ) {
     override fun equals(other: Any?): Boolean {
         return other is AllotGoodsBean && other.goodsBarCode == goodsBarCode

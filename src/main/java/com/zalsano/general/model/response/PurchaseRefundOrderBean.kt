@@ -4,5 +4,5 @@ data class PurchaseRefundOrderBean(
     val id: Int,
     val orderNo: String?,
     val supplierName: String?,
-    val billAmt: Double?
+    val billAmt: String?
 )

@@ -4,5 +4,5 @@ data class PurchaseStorageOrderBean(
     val id: String,
     val orderNo: String?,
     val supplierName: String?,
-    val orderAmt: Double?
+    val orderAmt: String?
 )

@@ -80,7 +80,7 @@ class CheckInveDetailDialog(private val orderId: Int) :
             override fun leftClick() {
                 // The dialog closes only once checkInveResult emits.
                 stockViewModel.checkInve(
-                    callback = resultCallback
+                    resultCallback = resultCallback
                 )
             }
 

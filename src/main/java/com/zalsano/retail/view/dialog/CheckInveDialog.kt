@@ -19,7 +19,7 @@ import com.zalsano.retail.viewmodel.StockViewModel
  **************************/
 
 class CheckInveDialog : BaseDialogFragment<DialogCheckInveBinding>() {
-    override fun getViewBinding(): Class<DialogCheckInveBinding>? =
+    override fun getViewBinding(): Class<DialogCheckInveBinding> =
         DialogCheckInveBinding::class.java
 
     override fun width(): Int {

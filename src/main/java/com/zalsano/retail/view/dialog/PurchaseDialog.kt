@@ -205,7 +205,7 @@ class PurchaseDialog : BaseDialogFragment<DialogPurchaseBinding>() {
             override fun leftClick() {
                 // The dialog is not closed here. It is dismissed by the purchaseOrderResultData
                 // observer once a result arrives.
-                purchaseViewModel.purchaseStorage(callback = resultCallback)
+                purchaseViewModel.purchaseStorage(resultCallback = resultCallback)
             }
 
             override fun rightClick() {

@@ -66,4 +66,6 @@ class AllotOutFragment:BaseFragment<FragmentAllotOutBinding>() {
             orderAdapter.setList(it)
         }
     }
+
+    override fun getViewBinding() = FragmentAllotOutBinding::class.java
 }

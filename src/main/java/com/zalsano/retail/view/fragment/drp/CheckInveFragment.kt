@@ -38,12 +38,12 @@ class CheckInveFragment : BaseFragment<FragmentCheckInveBinding>() {
     }
 
     override fun callback() {
-        stockViewModel.getOrderListData().observe(this) {
+        stockViewModel.orderListData.observe(this) {
             mAdapter.setList(it)
         }
         // Any check-inventory result reloads the order list, which then reaches the adapter
         // through the order list observer above.
-        stockViewModel.getCheckInveResult().observe(this) {
+        stockViewModel.checkInveResult.observe(this) {
             stockViewModel.checkList(resultCallback = getResultCallback())
         }
     }
