@@ -31,9 +31,9 @@ object BigDecimalUtil {
 
 
     // Some callers hand the operands over as one DoubleArray.
-    fun add(d1: Double, d2: DoubleArray, scale: Int = 3) = add(d1, *d2, scale = scale)
-    fun sub(d1: Double, d2: DoubleArray, scale: Int = 3) = sub(d1, *d2, scale = scale)
-    fun mul(d1: Double, d2: DoubleArray, scale: Int = DECIMAL_POINT_NUMBER) = mul(d1, *d2, scale = scale)
+    @JvmName("addArray") fun add(d1: Double, d2: DoubleArray, scale: Int = 3) = add(d1, *d2, scale = scale)
+    @JvmName("subArray") fun sub(d1: Double, d2: DoubleArray, scale: Int = 3) = sub(d1, *d2, scale = scale)
+    @JvmName("mulArray") fun mul(d1: Double, d2: DoubleArray, scale: Int = DECIMAL_POINT_NUMBER) = mul(d1, *d2, scale = scale)
 
     /**
      * 除法，除数不大于 0 时返回 0
