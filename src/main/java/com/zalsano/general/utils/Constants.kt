@@ -180,6 +180,9 @@ object Constants {
     @JvmName("numLimitOf")
     fun numLimit_Yuhug_o(editText: EditText, digits: Int = 5, callback: ((String) -> Unit)? = null) =
         editText.numLimit(digits.toUInt(), callback = callback)
+    // The discount dialogs give the lengths as Int.
+    fun EditText.numLimit(digits: Int, decimalDigits: Int = 2, callback: ((String) -> Unit)? = null) =
+        numLimit(digits.toUInt(), decimalDigits.toUInt(), callback)
     /**
      * Allows 0 or 1–4 integer digits with no leading zero, plus an optional point and up to 3
      * decimals. "12." matches, but "" and "01" do not.

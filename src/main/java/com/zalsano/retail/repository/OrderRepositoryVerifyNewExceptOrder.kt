@@ -25,7 +25,7 @@ internal suspend fun verifyNewExceptOrderBody(mchntNo: String?, repository: Orde
     val tag = "异常单支付结果查询"
     val statusData = try {
         // A null or empty mchntNo selects verifyOldOrder; any other value selects verifyNewOrder.
-        val response = (if (mchntNo.isNullOrEmpty()) RequestManager.getInstance().apiStore.verifyOldOrder(param = PayStatusReq(orderNo = orderNo))
+        val response = (if (mchntNo.isNullOrEmpty()) RequestManager.getInstance().apiStore.verifyOldOrder(params = PayStatusReq(orderNo = orderNo))
         else RequestManager.getInstance().apiStore.verifyNewOrder(PayStatusReq(orderNo = orderNo))) as ReqsBaseBean<ArrayList<PayStatusBean>>
         Logger.i("$tag, response>>> $response")
         when (response.code) {
@@ -92,7 +92,7 @@ internal suspend fun verifyNewExceptOrderBody(mchntNo: String?, repository: Orde
                     PayType.DIAN_PAY.id,
                     BigDecimalUtil.div(it.orderAmt.toDouble(), 100.0), // 支付金额
                     it.payOrderNo ?: it.orderNo,
-                    lastModifyDttm = it.lastModifyDttm
+                    createDttm = it.lastModifyDttm
                 ))
             }
         }

@@ -1,6 +1,7 @@
 package com.zalsano.retail.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.TimeUtils
 import com.zalsano.general.base.BaseViewModel
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
 import kotlin.properties.Delegates
 
 /**
@@ -79,7 +81,18 @@ class CartViewModel : BaseViewModel() {
     /**
      * 当前操作商品的优惠提示信息
      */
-    val activeTip = MutableStateFlow<String?>("")
+    val activeTip = MutableStateFlow("")
+
+    /**
+     * 合计金额、件数、赠送数量，扫码框是否接收输入，加载中，计算后的购物车与是否全部选中
+     */
+    val total = calculationEndResult.map { it.third }
+    val goodsNum = calculationEndResult.map { it.first }
+    val giveNum = cartData.map { list -> list.sumOf { it.giveNum } }
+    val inputFlow = MutableStateFlow(true)
+    val loading = MutableStateFlow(false)
+    val cartDataFlow = calEndCartData.asFlow()
+    val checkAllFlow = cartDataFlow.map { list -> list.isNotEmpty() && list.all { it.selected } }
 
     /**
      * The observer marks the new item selected only when the old one was not selected, and it
@@ -440,9 +453,9 @@ class CartViewModel : BaseViewModel() {
         }
     }
 
-    fun refund(authPwd: String? = null, callback: ResultCallback) {
+    fun refund(authPwd: String? = null, resultCallback: ResultCallback) {
         viewModelScope.launch {
-            refund(callback,authPwd)
+            refund(resultCallback,authPwd)
         }
     }
 
@@ -464,7 +477,9 @@ class CartViewModel : BaseViewModel() {
      */
     fun inventoryQuery(barcode: String, resultCallback: ResultCallback) {
         viewModelScope.launch {
+            loading.value = true
             val result = goodsRepository.invertoryQuery(barcode)
+            loading.value = false
             if (result is Result.Success){
                 goodsInventory.emit(result.data)
             }else if(result is Result.Error){

@@ -383,10 +383,10 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
 
     fun searchByKey(
         key: String = "", categoryId: String = "",
-        comType: Int, page: Int = 1
+        combinationType: Int, page: Int = 1
     ) {
         viewModelScope.launch {
-            searchByKey(comType, key, categoryId, page)
+            searchByKey(combinationType, key, categoryId, page)
         }
     }
 }

@@ -32,7 +32,7 @@ class GuideViewModel : BaseViewModel() {
         }
     }
 
-    fun setGuide(guide: GuideBean) {
+    fun setGuide(guide: GuideBean?) {
         viewModelScope.launch {
             selectedGuide.emit(guide)
         }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class WidgetGoodsViewModel : BaseViewModel() {
-    val goodsCateData =  MutableLiveData<LinkedHashMap<GoodsCategoryBean, MutableList<GoodsBean>>>()
-    val goodsData =  MutableLiveData<MutableList<GoodsBean>>()
+    val goodsCateData =  MutableLiveData<LinkedHashMap<GoodsCategoryBean, List<GoodsBean>>>()
+    val goodsData =  MutableLiveData<List<GoodsBean>>()
     val allGoodsData =  MutableLiveData<MutableList<GoodsBean>>()
 
     fun getGoodsWidget() {
         viewModelScope.launch(Dispatchers.IO) {
-            val linkedHashMap = LinkedHashMap<GoodsCategoryBean, MutableList<GoodsBean>>()
+            val linkedHashMap = LinkedHashMap<GoodsCategoryBean, List<GoodsBean>>()
             val storeId = getMKv().decodeString("storeId", "")
             val merchantId = getMKv().decodeString("merchantId", "")
             val cates = getDb().goodsDao().queryGoodsCate()

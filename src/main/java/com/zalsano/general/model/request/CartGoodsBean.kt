@@ -22,7 +22,7 @@ data class CartGoodsBean(
     var wholeDisAmount: Double? = null,
     var payPrice: Double = 0.0,
     var discountMoney: Double = 0.0,
-    var originalDis: Double = 0.0,
+    var originalDis: Double? = 0.0,
     var artificialDiscountMoney: Double = 0.0,
     var isWidget: Boolean = false,
     var bargaining: Boolean = false,

@@ -11,7 +11,7 @@ data class PaymentBean(
 ) {
     data class Result(
         val result_code: Int?,
-        val result_msg: String?,
+        val result_msg: String,
         val trans_stat: String?,
         val order_id: String?,
         val mchnt_order_no: String?,

@@ -134,13 +134,13 @@ interface GoodsDao {
      * column.
      */
     @Query("SELECT * FROM table_goods WHERE (g_category_id =:key OR g_secondary_id=:key) and isEnableWeight = 1 and g_status = 0 AND storeId = :storeId AND merchantId = :merchantId ORDER BY g_sales DESC")
-    fun getWeightGoodsByCate(key: String, storeId: String, merchantId: String): MutableList<GoodsBean>
+    fun getWeightGoodsByCate(key: String, storeId: String, merchantId: String): List<GoodsBean>
 
     /**
      * 查询常用商品
      */
     @Query("SELECT * FROM table_goods WHERE isWidget = 1 and limitW = 0 AND g_category_id = :id AND storeId = :storeId AND merchantId = :merchantId")
-    fun getWidgetGoods(id: Int, storeId: String, merchantId: String): MutableList<GoodsBean>
+    fun getWidgetGoods(id: Int, storeId: String, merchantId: String): List<GoodsBean>
 
     /**
      * Returns null when no spec has this id.

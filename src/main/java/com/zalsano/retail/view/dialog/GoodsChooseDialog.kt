@@ -121,7 +121,7 @@ class GoodsChooseDialog(
             // request.
             val goods = AddGoodsReq.SonGoods(
                 item.id.toString(),
-                quantity = item.buyPrice ?: "0.0"
+                totalPrice = item.buyPrice ?: "0.0"
             ).apply {
                 goodsName = item.goodsName
                 purchasePrice = item.buyPrice ?: "0.0"

@@ -105,7 +105,7 @@ class HangOrderDialog: BaseDialogFragment<DialogHangOrderBinding>() {
     }
 
     override fun callback() {
-        cartViewModel.getHangOrderData().observe(this){
+        cartViewModel.hangOrderData.observe(this){
             val indexList = arrayListOf<IndexBean>()
             // The zero-based index is what the view model is given back; the label shown is
             // one-based, and the first order starts out selected to match the details filled in

@@ -22,8 +22,8 @@ import com.zalsano.retail.viewmodel.ScaleGoodsViewModel
  *
  */
 class NoCodeDialog : BaseDialogFragment<DialogNoCodeBinding>() {
-    override val viewBinding : Class<DialogNoCodeBinding>
-        get() = DialogNoCodeBinding::class.java
+    override fun getViewBinding(): Class<DialogNoCodeBinding> =
+        DialogNoCodeBinding::class.java
     private val scaleGoodsViewModel : ScaleGoodsViewModel by activityViewModels()
     internal val cartViewModel : CartViewModel by activityViewModels()
 

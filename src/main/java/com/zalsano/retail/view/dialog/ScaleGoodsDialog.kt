@@ -57,7 +57,7 @@ class ScaleGoodsDialog(val goods: GoodsBean) : BaseDialogFragment<DialogScaleGoo
             }
         }
         // Typed weight keeps at most three decimals, and each change recomputes price × weight.
-        mViewBinding.widgetEt.numLimit(decimalLength = 3, call = call)
+        mViewBinding.widgetEt.numLimit(decimalDigits = 3u, callback = call)
 
         // The 400 ms debounce lets a changing weight settle before quick mode submits.
         mViewBinding.widgetEt.textChanges()
@@ -148,7 +148,7 @@ class ScaleGoodsDialog(val goods: GoodsBean) : BaseDialogFragment<DialogScaleGoo
 
 
     override fun callback() {
-        scaleGoodsViewModel.getWidgetData().observe(this) {
+        scaleGoodsViewModel.widgetData.observe(this) {
             var temp = it
 
             val text = mViewBinding.widgetEt.text.toString()

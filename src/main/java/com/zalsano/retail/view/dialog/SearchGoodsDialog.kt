@@ -20,6 +20,8 @@ class SearchGoodsDialog(val resultCallBack: (GoodsBean) -> Unit): BaseDialogFrag
      */
     private val goodsViewModel: GoodsViewModel by activityViewModels()
 
+    override fun getViewBinding(): Class<DialogSearchGoodsBinding> = DialogSearchGoodsBinding::class.java
+
     // 列表
     private lateinit var mAdapter: BaseQuickAdapter<GoodsBean, BaseViewHolder>
     // 当前选中的商品

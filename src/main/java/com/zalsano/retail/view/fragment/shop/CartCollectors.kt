@@ -45,7 +45,7 @@ fun CoroutineScope.launchCartCollectors(fragment: CartFragment2){
                 // Only a retail price of exactly 0.0 asks for a price first; the goods reach the
                 // cart through priceDialogCallback once a price is entered.
                 0.0 -> {
-                    NumberInputDialog(goods,fragment.priceDialogCallback(goods)).apply {
+                    NumberInputDialog(goods,PriceDialogCallback(fragment, goods)).apply {
                         // Back press and outside taps cannot close this dialog, so a price must be
                         // entered.
                         isCancelable = false

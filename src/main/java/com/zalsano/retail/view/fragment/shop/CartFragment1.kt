@@ -55,18 +55,18 @@ import kotlinx.coroutines.launch
 class CartFragment1 : BaseFragment<FragmentCartBinding>() {
 
     private lateinit var cartAdapter: CartAdapter
-    private var mMember: MemberBean? = null
+    internal var mMember: MemberBean? = null
     /**
      * activityViewModels instances are shared with the other fragments of the same activity.
      */
-    private val cartViewModel : CartViewModel by activityViewModels()
-    private val memberViewModel : MemberViewModel by activityViewModels()
-    private val goodsViewModel : GoodsViewModel by activityViewModels()
-    private val settleViewModel : SettleViewModel by activityViewModels()
+    internal val cartViewModel : CartViewModel by activityViewModels()
+    internal val memberViewModel : MemberViewModel by activityViewModels()
+    internal val goodsViewModel : GoodsViewModel by activityViewModels()
+    internal val settleViewModel : SettleViewModel by activityViewModels()
     private val mainViewModel : MainViewModel by activityViewModels()
     private lateinit var disposable: Disposable
-    private val authMkv : MMKV by lazy { authMkvFactory() }
-    private var mSettleDialog : BasePopupView? = null
+    internal val authMkv : MMKV by lazy { AuthMkvProvider() }
+    internal var mSettleDialog : BasePopupView? = null
     /**
      * The paying loader cannot be closed by back or an outside touch. It closes only when the
      * callbacks dismiss it.
@@ -77,10 +77,10 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
                 .dismissOnTouchOutside(false)
                 .asCustom(payDialog)
     }
-    private val payDialog : PayingDialog by lazy { PayingDialog(requireContext(), payDialogCallback(this)) }
-    private val ttsUtils : TTSUtils by lazy { TTSUtils(requireContext()) }
-    private var mNeedRefund = false
-    override val viewBinding = FragmentCartBinding::class.java
+    private val payDialog : PayingDialog by lazy { PayingDialog(requireContext(), PayCancelHandler(this)) }
+    internal val ttsUtils : TTSUtils by lazy { TTSUtils(requireContext()) }
+    internal var mNeedRefund = false
+    override fun getViewBinding() = FragmentCartBinding::class.java
 
     override fun init() {
         cartAdapter = CartAdapter()
@@ -152,7 +152,7 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
                 // In refund mode the button asks for confirmation instead of opening the settle
                 // dialog.
                 if (mNeedRefund)
-                    requireActivity().showConfim("提示", "是否确认退款", refundConfirmCallback(this))
+                    requireActivity().showConfim("提示", "是否确认退款", RefundAction(this))
                 else {
                     // The settle status is set before the dialog is shown.
                     settleViewModel.setSettle(SettleStatus.CASHIER_SETTLE)
@@ -175,11 +175,11 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
             // dialog.
             if (mNeedRefund){
                 RefundDiscountDialog(item).apply {
-                    setCallback(refundCallback(this@CartFragment1), refundPriceCallback(this@CartFragment1))
+                    setCallback(RefreshCartAction(this@CartFragment1), RemoveCartGoodsAction(this@CartFragment1))
                 }.show(childFragmentManager, "退货")
             }else {
                 SingleDiscountDialog(item).apply {
-                    setCallback(discountCallback(this@CartFragment1), discountPriceCallback(this@CartFragment1))
+                    setCallback(RefreshCartAction2(this@CartFragment1), RemoveCartGoodsAction2(this@CartFragment1))
                 }.show(childFragmentManager, "单品折扣")
             }
             cartAdapter.notifyDataSetChanged()
@@ -239,7 +239,7 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
         }
     }
 
-    private fun refund() {
+    internal fun refund() {
         // When NO_RECEIPT_REFUND is set, the refund runs with null and no manager login. Otherwise
         // the result of the manager login is passed to refund.
         if (authMkv.decodeBool("NO_RECEIPT_REFUND")){
@@ -264,7 +264,7 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
         }
     }
 
-    private fun payNewStatusQuery(){
+    internal fun payNewStatusQuery(){
         settleViewModel.payNewStatusQuery(payingResultCallback)
     }
 
@@ -365,7 +365,7 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
 
         //做法
         goodsViewModel.doWayGoodsData.observe(this) {
-            GoodsDoWayDialog(it, doWayDialogCallback(this)).apply {
+            GoodsDoWayDialog(it, AddGoodsToCartAction(this)).apply {
                 isCancelable = false
             }.show(childFragmentManager, "做法")
         }
@@ -389,7 +389,7 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
         // Collection stops when the fragment goes below STARTED and restarts when it returns.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED){
-                collectCartState(this@CartFragment1)
+                launchCallbacks(this@CartFragment1)
             }
         }
 
@@ -427,7 +427,7 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
                     addGoodsToCart(it[0])
                     goodsViewModel.searchGoodsListData.value = null
                 }else {
-                    SearchGoodsDialog(searchGoodsCallback((this))).show(childFragmentManager, "搜索商品")
+                    SearchGoodsDialog(GoodsSelectHandler((this))).show(childFragmentManager, "搜索商品")
                 }
             }
         }

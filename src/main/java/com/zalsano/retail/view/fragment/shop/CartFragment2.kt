@@ -48,11 +48,11 @@ import kotlinx.coroutines.launch
 class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
 
 
-    private val cartViewModel: CartViewModel by activityViewModels()
-    private val goodsViewModel: GoodsViewModel by activityViewModels()
+    internal val cartViewModel: CartViewModel by activityViewModels()
+    internal val goodsViewModel: GoodsViewModel by activityViewModels()
     private val memberViewModel: MemberViewModel by activityViewModels()
     private val guideViewModel: GuideViewModel by activityViewModels()
-    private val settleViewModel: SettleViewModel by activityViewModels()
+    internal val settleViewModel: SettleViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
 
 
@@ -119,18 +119,18 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
 
     }
 
-    private val ttsUtils by lazy {
+    internal val ttsUtils by lazy {
         TTSUtils(requireContext())
     }
 
     private var disposable: Disposable? = null
 
-    private val authMkv: MMKV by lazy {
-        MMKV.mmkvWithID("auth")
+    internal val authMkv: MMKV by lazy {
+        AUTH_MKV
     }
 
 
-    private var settleDialog: BasePopupView? = null
+    internal var settleDialog: BasePopupView? = null
 
     override fun init() {
         cartAdapter = object : BaseQuickAdapter<CartGoodsBean, BaseViewHolder>(R.layout.item_cart_goods) {
@@ -225,8 +225,8 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
         }
     }
 
-    private var mMember: MemberBean? = null
-    private var mNeedRefund = false
+    internal var mMember: MemberBean? = null
+    internal var mNeedRefund = false
 
     override fun callback() {
         memberViewModel.loginMemberData.observe(this) {
@@ -257,6 +257,11 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
             // These collectors run only while the fragment is at least STARTED. They are cancelled
             // on stop and relaunched on start.
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launchCartCollectors(this@CartFragment2)
+                launch { cartDataWatcher() }
+                launch { hangOrderWatcher() }
+                launch { lastOrderDataWatcher() }
+                launch { noReceiptRefundResultWatcher() }
                 launch {
                     cartViewModel.total.collect {
                         mViewBinding.totalTv.text = it.toString()
@@ -320,11 +325,11 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
         }
     }
 
-    private fun payNewStatusQuery() {
+    internal fun payNewStatusQuery() {
         settleViewModel.payNewStatusQuery(payingResultCallback)
     }
 
-    private fun addGoodsToCart(data: GoodsBean) {
+    internal fun addGoodsToCart(data: GoodsBean) {
         // The checks run in priority order: recipe first, then specs, then weighing, then fixed or
         // count pricing. A pricing method outside these adds nothing to the cart.
         if (data.openRecipe) {
@@ -380,5 +385,16 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
     }
 
     override fun getViewBinding() = FragmentCart2Binding::class.java
+
+    // The views and calls launchCartCollectors drives.
+    internal val barCodeEv get() = mViewBinding.searchView
+    internal val barcodeStartIv get() = mViewBinding.barcodeStartIv
+    internal val checkAll get() = mViewBinding.checkAll
+
+    internal fun setCartGoodsCallback(data: List<CartGoodsBean>) = cartAdapter.setList(data)
+
+    internal fun showDialogLoading() = loading.show()
+
+    internal fun hideDialogLoading() = loading.dismiss()
 
 }

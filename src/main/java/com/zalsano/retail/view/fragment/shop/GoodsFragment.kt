@@ -37,8 +37,8 @@ class GoodsFragment : BaseFragment<FragmentGoodsBinding>() {
     internal lateinit var goodsCateAdapter: BaseQuickAdapter<GoodsCategoryBean, BaseViewHolder>
     private lateinit var goodsAdapter: BaseQuickAdapter<GoodsBean, BaseViewHolder>
 
-    override val viewBinding: Class<FragmentGoodsBinding>
-        get() = FragmentGoodsBinding::class.java
+    override fun getViewBinding(): Class<FragmentGoodsBinding> =
+        FragmentGoodsBinding::class.java
 
     override fun init() {
         goodsCateAdapter = object :

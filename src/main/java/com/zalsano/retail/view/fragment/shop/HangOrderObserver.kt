@@ -4,6 +4,6 @@ class HangOrderObserver(private val fragment: CartFragment1) {
     /**
      * Each emitted held order is restored through HangOrderCollector.
      */
-    suspend fun observe() =
+    suspend fun observe(): Nothing =
         fragment.cartViewModel.enableHangOrderData.collect(HangOrderCollector(fragment))
 }

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
  * ones after it.
  */
 internal fun CoroutineScope.launchCallbacks(fragment: CartFragment1) {
-    launch { observeCallback1(fragment) }
-    launch { observeCallback2(fragment) }
-    launch { observeCallback3(fragment) }
-    launch { observeCallback4(fragment) }
+    launch { CalculationEndObserver(fragment).observe() }
+    launch { CartDataObserver(fragment).observe() }
+    launch { HangOrderObserver(fragment).observe() }
+    launch { NoReceiptRefundObserver(fragment).observe() }
     launch { observeSearchGoods(fragment) }
     launch { observeNoSearchGoods(fragment) }
     launch { observeSettleStatus(fragment) }
