@@ -383,10 +383,10 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
 
     fun searchByKey(
         key: String = "", categoryId: String = "",
-        combinationType: Int, page: Int = 1
+        comType: Int, page: Int = 1
     ) {
         viewModelScope.launch {
-            searchByKey(combinationType, key, categoryId, page)
+            searchByKey(comType, key, categoryId, page)
         }
     }
 }

@@ -50,7 +50,7 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
 
     internal val cartViewModel: CartViewModel by activityViewModels()
     internal val goodsViewModel: GoodsViewModel by activityViewModels()
-    private val memberViewModel: MemberViewModel by activityViewModels()
+    internal val memberViewModel: MemberViewModel by activityViewModels()
     private val guideViewModel: GuideViewModel by activityViewModels()
     internal val settleViewModel: SettleViewModel by activityViewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
@@ -316,7 +316,7 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
         Logger.printer("operating", "商品界面结算")
         settleViewModel.initSettle(dataList)
         // voice prompt: 1 waits for the payer's password, 2 is a network error
-        settleViewModel.dianPay(payCode = payCode, scan = true, callback = payingResultCallback) {
+        settleViewModel.dianPay(payCode = payCode, isNewPay = true, callback = payingResultCallback) {
             if (it == 1 && mKv.decodeBool("enter_pwd_reminder", false)) {
                 SoundUtil(requireActivity()).tipPlay(R.raw.enter_pwd)
             } else if (it == 2 && mKv.decodeBool("network_err_reminder", false)) {
