@@ -3,7 +3,9 @@ package com.zalsano.retail.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -19,14 +21,20 @@ import com.zalsano.retail.R;
 
 /**
  * View references for fragment_cart2. The lastOrderGroup Group is a ConstraintLayout helper and is
- * bound like a regular view. All seventeen views must exist under the root, or bind throws.
+ * bound like a regular view. All nineteen views must exist under the root, or bind throws.
  */
 public final class FragmentCart2Binding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ImageView barcodeStartIv;
+
+  @NonNull
   public final RecyclerView cartRv;
+
+  @NonNull
+  public final CheckBox checkAll;
 
   @NonNull
   public final TextView countTv;
@@ -76,7 +84,8 @@ public final class FragmentCart2Binding implements ViewBinding {
   @NonNull
   public final View view6;
 
-  private FragmentCart2Binding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView cartRv,
+  private FragmentCart2Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView barcodeStartIv,
+      @NonNull RecyclerView cartRv, @NonNull CheckBox checkAll,
       @NonNull TextView countTv, @NonNull TextView giveTv, @NonNull TextView lastOrderAmountTv, @NonNull TextView lastOrderChangeTv,
       @NonNull Group lastOrderGroup, @NonNull TextView lastOrderNoTv,
       @NonNull MaterialButton noCodeGoodsBtn, @NonNull MaterialButton orderCancelBtn,
@@ -84,7 +93,9 @@ public final class FragmentCart2Binding implements ViewBinding {
       @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView63,
       @NonNull TextView totalTv, @NonNull View view5, @NonNull View view6) {
     this.rootView = rootView;
+    this.barcodeStartIv = barcodeStartIv;
     this.cartRv = cartRv;
+    this.checkAll = checkAll;
     this.countTv = countTv;
     this.giveTv = giveTv;
     this.lastOrderAmountTv = lastOrderAmountTv;
@@ -136,9 +147,21 @@ public final class FragmentCart2Binding implements ViewBinding {
     missingId: {
       // The checks run in this fixed order. Only the first missing view is reported, even if
       // several are absent.
+      id = R.id.barcodeStartIv;
+      ImageView barcodeStartIv = ViewBindings.findChildViewById(rootView, id);
+      if (barcodeStartIv == null) {
+        break missingId;
+      }
+
       id = R.id.cartRv;
       RecyclerView cartRv = ViewBindings.findChildViewById(rootView, id);
       if (cartRv == null) {
+        break missingId;
+      }
+
+      id = R.id.checkAll;
+      CheckBox checkAll = ViewBindings.findChildViewById(rootView, id);
+      if (checkAll == null) {
         break missingId;
       }
 
@@ -241,7 +264,7 @@ public final class FragmentCart2Binding implements ViewBinding {
 
       // Throws ClassCastException if the layout root is no longer a ConstraintLayout, even when
       // all views were found.
-      return new FragmentCart2Binding((ConstraintLayout) rootView, cartRv, countTv, giveTv,
+      return new FragmentCart2Binding((ConstraintLayout) rootView, barcodeStartIv, cartRv, checkAll, countTv, giveTv,
           lastOrderAmountTv, lastOrderChangeTv, lastOrderGroup, lastOrderNoTv, noCodeGoodsBtn,
           orderCancelBtn, orderHangBtn, searchView, textView5, textView6, textView63, totalTv, view5,
           view6);
