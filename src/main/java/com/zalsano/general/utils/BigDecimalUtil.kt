@@ -31,8 +31,11 @@ object BigDecimalUtil {
 
 
     // Some callers hand the operands over as one DoubleArray.
+    @JvmName("addArray")
     fun add(d1: Double, d2: DoubleArray, scale: Int = 3) = add(d1, *d2, scale = scale)
+    @JvmName("subArray")
     fun sub(d1: Double, d2: DoubleArray, scale: Int = 3) = sub(d1, *d2, scale = scale)
+    @JvmName("mulArray")
     fun mul(d1: Double, d2: DoubleArray, scale: Int = DECIMAL_POINT_NUMBER) = mul(d1, *d2, scale = scale)
 
     /**
