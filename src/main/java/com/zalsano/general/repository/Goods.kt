@@ -42,7 +42,7 @@ abstract class Goods : BaseRepository() {
 
     abstract suspend fun addGoods(goods: AddGoodsReq): Result<Any?>
 
-    abstract suspend fun queryGoodsCategory(): Flow<List<GoodsCategoryBean?>?>
+    abstract suspend fun queryGoodsCategory(): Flow<List<GoodsCategoryBean>>
 
     abstract suspend fun getGoodsByBarcode(
         otherName: String?,

@@ -431,7 +431,7 @@ class GoodsRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
         return@withContext result
     }
 
-    override suspend fun queryGoodsCategory(): Flow<List<GoodsCategoryBean?>?> = withContext(dispatcher) {
+    override suspend fun queryGoodsCategory(): Flow<List<GoodsCategoryBean>> = withContext(dispatcher) {
         return@withContext db.goodsDao().observeGoodsCate()
     }
 
