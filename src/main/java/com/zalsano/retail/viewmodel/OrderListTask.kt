@@ -18,8 +18,10 @@ internal suspend fun OrderViewModel.getOrderListTask(params: OrderReq, model: Or
             model.pageData.value = result.data
             val list = if (params.pageNumber == 1) arrayListOf() else ArrayList(model.orderListData.value.orEmpty())
             if (params.pageNumber == 1) {
-                model.orderRepository.getLocalOrder().forEach {
-                    list.add(OrderBean(orderNo = it.orderNo, allPrice = it.allPrice, amountReceived = it.amountReceived ?: 0.0,
+                model.orderRepository.getLocalOrder().filter {
+                    (params.orderType ?: OrderType.BUY.id) == OrderType.BUY.id && (params.orderNo ?: it.orderNo) == it.orderNo
+                }.forEach {
+                    list.add(OrderBean(orderNo = it.orderNo, allPrice = it.allPrice, amountReceived = it.amountReceived,
                         giveChange = it.giveChange ?: 0.0, payType = it.payType, payTypeDesc = PayType.getName(it.payType),
                         orderType = OrderType.BUY.id, orderTypeDesc = "未上传", memberName = it.memberName,
                         mbMemberId = it.mbMemberId, malingAmount = it.malingAmount, cashierName = it.cashierName,
