@@ -582,7 +582,7 @@ class SettleViewModel : BaseViewModel() {
                 is Result.Success -> {
                     // Each payment found for this order number is added through addPay. An empty
                     // result reports that nothing was found yet.
-                    val result = orderRepository.verifyNewExceptOrder(settleReq.orderNo, channelId.data.mchntNo)
+                    val result = orderRepository.verifyNewExceptOrder(settleReq.orderNo, channelId.data.mchntNo ?: "")
                     when (result) {
                         is Result.Success -> {
                             if (result.data.isEmpty()) {
@@ -839,7 +839,7 @@ class SettleViewModel : BaseViewModel() {
                         .setup(
                             labelTemplateBean.width, labelTemplateBean.height, labelTemplateBean.labelSensor,
                             labelTemplateBean.gap, 0)
-                    labelRepository.printOrderLabel(labelTemplateBean.model, goodsList, orderLabelBean?.copies!!, printer = labelPort!!)
+                    labelRepository.printOrderLabel(labelTemplateBean.model, goodsList, orderLabelBean?.copies!!, deviceId = labelPort!!)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
