@@ -45,9 +45,11 @@ data class GoodsCategoryBean(
     var level = FIRST
 
     /**
-     * Not stored either, so a category read from the table starts with no children.
+     * Not stored either, so a category read from the table starts with no children; nor read from
+     * the server's JSON (transient), whose converter can't build the abstract BaseNode.
      */
     @Ignore
+    @Transient
     override var childNode: MutableList<BaseNode> = mutableListOf()
 
     // 只按 id 判断是否同一分类
