@@ -70,7 +70,7 @@ class WriteOffDialog(
                         ToastUtil.showWarn(requireActivity(), "请选择正确的金额进行核销")
                         return
                     }
-                    orderViewModel.exceptOrderPayResult(filterList[0].orderNo,resultCallBack)
+                    orderViewModel.exceptOrderPayResult(filterList[0].orderNo,resultCallback)
                 }else{
                     ToastUtil.showWarn(requireActivity(), "请选择需要核销的订单")
                 }
