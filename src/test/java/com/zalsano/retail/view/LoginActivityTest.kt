@@ -5,11 +5,15 @@ import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import com.zalsano.backend.BackendServer
+import com.zalsano.general.room.DBHelper
 import com.zalsano.retail.R
 import com.zalsano.retail.grantPermissions
 import com.zalsano.retail.view.fragment.LoginFragment
 import com.zalsano.retail.view.fragment.RegisterFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,6 +41,16 @@ class LoginActivityTest {
 
     @After
     fun stop() = server.stop()
+
+    @Test
+    fun seededCashierOpensMainWithGoodsDownloaded() {
+        logIn("100001", "1001", "123456")
+        waitFor { shadowOf(login.get()).peekNextStartedActivity() != null }
+        val intent = shadowOf(login.get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, intent.component?.className)
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        waitFor { runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().count() } > 0 }
+    }
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
