@@ -105,6 +105,7 @@ class BackendServer(
         "POST /api/android/goods/category/use/list" to { c -> state.categoriesInUse(c.session.account.merchant) },
         "POST /api/android/goods/all/goods/url" to { c -> "http://${c.host}$GOODS_FILE${c.session.account.merchant.storeId}.json" },
         "POST /api/android/billOrder/activity" to { c -> c.session.account.merchant.list("activities") },
+        "POST /api/android/member/category/list" to { c -> c.session.account.merchant.list("memberTypes") },
         "POST /api/android/member/member/rule" to { c -> c.session.account.merchant.data.get("memberRule") },
         "POST /api/android/order/other/pay/list" to { c -> c.session.account.merchant.list("otherPayTypes") },
         "POST /api/android/order/cash/default" to { c -> c.session.account.merchant.data.get("cashDigits") },
