@@ -114,7 +114,8 @@ class BackendServer(
         "POST /api/android/goods/unit/list" to { c -> c.session.account.merchant.list("units") },
         "GET /api/android/billOrder/monitor/status" to { c -> state.heartbeat(c.param("sn")); true },
         "POST /api/android/order/sync/V0.0.1" to { c -> state.syncOrders(c.session, c.json) },
-    )
+    ) + sellRoutes(state) + payRoutes(state) + memberRoutes(state) + orderRoutes(state) + onlineRoutes(state) +
+        drpRoutes(state) + goodsRoutes(state) + labelRoutes(state) + shellRoutes(state)
 
     private fun handle(exchange: HttpExchange) {
         val call = Call(exchange, state)

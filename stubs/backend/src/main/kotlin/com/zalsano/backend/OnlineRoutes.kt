@@ -1,0 +1,5 @@
+package com.zalsano.backend
+
+/** The backend stand-in's answers for mall and take-out orders, courier delivery. */
+fun onlineRoutes(state: BackendState): Map<String, (Call) -> Any> = mapOf(
+)
