@@ -88,7 +88,7 @@ class BackendServer(
     fun stop() = http.stop(0)
 
     /** "METHOD path" to the handler that makes the answer's data. */
-    private val routes: Map<String, (Call) -> Any> = mapOf(
+    private val routes: Map<String, (Call) -> Any> = mapOf<String, (Call) -> Any>(
         // login, logout, register
         "POST /api/login" to { c -> state.login(c.param("username"), c.param("password"), c.paramOrNull("merchantNo"), c.param("sn")) },
         "POST /api/logout" to { c -> state.logout(c.sessionOrNull, c.paramOrNull("sn")); true },
