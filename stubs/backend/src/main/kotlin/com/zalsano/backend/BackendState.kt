@@ -39,7 +39,7 @@ class Account(
 
 class Session(val key: String, val account: Account, val sn: String)
 
-class BackendState(private val seed: JsonObject, private val log: (String) -> Unit) {
+class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
     val merchants = mutableListOf<Merchant>()
     val accounts = mutableListOf<Account>()
     /** By key, in the order they were opened. */
@@ -50,6 +50,8 @@ class BackendState(private val seed: JsonObject, private val log: (String) -> Un
     val heartbeats = HashMap<String, Long>()
     /** Synced sales by orderNo, each the app's order object plus merchantId, storeId and sn. */
     val orders = LinkedHashMap<String, JsonObject>()
+    /** Scan-code payments the payment gateway's stand-in was asked for (PayRoutes.kt). */
+    val payments = mutableListOf<GatewayPayment>()
 
     private val permissionNames: Map<Int, String> =
         seed.getAsJsonArray("permissions").associate { it.asJsonObject.int("id") to it.asJsonObject.str("name")!! }
