@@ -2,7 +2,6 @@ package com.zalsano.retail.view.fragment.shop
 
 import android.view.View
 import com.zalsano.retail.R
-import com.zalsano.retail.Till
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.MemberLoginDialog
 import com.zalsano.retail.view.dialog.NewOtherPayDialog
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MemberCardPayTest {
     @Test
-    fun memberCardThenOtherPayTypeSettleTheSale() = Till().use { till ->
+    fun memberCardThenOtherPayTypeSettleTheSale() = till { till ->
         val settle = till.sell("6900000000042").settle() // 12.80
         settle.mViewBinding.storedCardPayBtn.performClick()
         val login = find<MemberLoginDialog>(settle)

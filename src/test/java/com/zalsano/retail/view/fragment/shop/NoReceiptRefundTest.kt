@@ -2,7 +2,6 @@ package com.zalsano.retail.view.fragment.shop
 
 import android.view.View
 import com.zalsano.retail.R
-import com.zalsano.retail.Till
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.ManagerLoginDialog
 import com.zalsano.retail.waitFor
@@ -15,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class NoReceiptRefundTest {
     @Test
-    fun refundNeedsTheManagersAuthorizationCode() = Till(account = "1002", password = "654321").use { till ->
+    fun refundNeedsTheManagersAuthorizationCode() = till("1002", "654321") { till ->
         till.main.mViewBinding.refundBtn.performClick()
         val cart = till.sell("6900000000011")
         fun refundWith(code: String) {

@@ -2,7 +2,6 @@ package com.zalsano.retail.view.fragment.shop
 
 import com.tencent.mmkv.MMKV
 import com.zalsano.retail.R
-import com.zalsano.retail.Till
 import com.zalsano.retail.idleFor
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.waitFor
@@ -16,10 +15,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class ScanPayTest {
     @Test
-    fun payCodeIsPaidThroughTheGateway() = Till().use { till ->
+    fun payCodeIsPaidThroughTheGateway() = till { till ->
         find<DianPayFragment>(till.sell("6900000000011").settle()).pay(PAY_CODE)
         // the customer confirms on the phone while the till asks the gateway
-        val payment = waitFor { till.payments().firstOrNull() }
+        val payment = until { till.payments().firstOrNull() }
         assertEquals(350L, payment.amountCents)
         payment.paid = true
         val pay = till.order(payment.orderNo).getAsJsonArray("payOrderList").single().asJsonObject
@@ -28,7 +27,7 @@ class ScanPayTest {
     }
 
     @Test
-    fun pendingPaymentIsFoundByContinuingTheQuery() = Till().use { till ->
+    fun pendingPaymentIsFoundByContinuingTheQuery() = till { till ->
         find<DianPayFragment>(till.sell("6900000000011").settle()).pay(PAY_CODE)
         waitFor { till.requests.any { "/pay/V1/query/pay" in it } }
         clickId(R.id.closeBtn) // the cashier stops waiting
@@ -41,14 +40,14 @@ class ScanPayTest {
     }
 
     @Test
-    fun payCodeScannedIntoTheCartGoesTheStorefrontRoute() = Till().use { till ->
+    fun payCodeScannedIntoTheCartGoesTheStorefrontRoute() = till { till ->
         // a merchant without a channel merchant no., whose cart takes pay codes
         MMKV.defaultMMKV().encode("channelNo", "")
         MMKV.defaultMMKV().encode("IDENTIFY_PAY_CODE", true)
         val cart = till.sell("6900000000028")
         idleFor(1100) // the cart takes one scan a second
         cart.scan("284567890123456789")
-        val payment = waitFor { till.payments().firstOrNull() }
+        val payment = until { till.payments().firstOrNull() }
         assertEquals(200L, payment.amountCents)
         assertTrue(till.requests.any { "/fuiou/pay/V0.0.2" in it })
         payment.paid = true

@@ -14,6 +14,7 @@ import com.zalsano.backend.GatewayPayment
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
+import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.SettleDialog
 import com.zalsano.retail.waitFor
 import org.robolectric.Shadows.shadowOf
@@ -23,15 +24,29 @@ import java.time.Duration
 
 const val PAY_CODE = "134567890123456789"
 
+/** A till of that cashier; a failure prints what the backend was asked and what the screen shows. */
+fun till(account: String = "1001", password: String = "123456", block: (Till) -> Unit) = Till(account = account, password = password).use {
+    try {
+        block(it)
+    } catch (e: Throwable) {
+        it.requests.forEach { r -> println("request: $r") }
+        println("screen: ${shownTexts()}")
+        throw e
+    }
+}
+
+/** waitFor, for a value that is there at last. */
+fun <T : Any> until(block: () -> T?): T = waitFor(block = block)!!
+
 fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
     fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
 /** The fragment or dialog of that type the given one shows, once it is there. */
-inline fun <reified T : Fragment> find(parent: Fragment): T = waitFor { find(parent.childFragmentManager, T::class.java) }
+inline fun <reified T : Fragment> find(parent: Fragment): T = until { find(parent.childFragmentManager, T::class.java) }
 
 /** The goods of that barcode scanned into the cart of the cashier tab. */
 fun Till.sell(barcode: String): CartFragment1 {
-    val cart = waitFor { find(main.supportFragmentManager, CartFragment1::class.java) }
+    val cart = until { find(main.supportFragmentManager, CartFragment1::class.java) }
     cart.scan(barcode)
     waitFor { cart.mViewBinding.amountTv.text.toString() != "0.00" }
     return cart
@@ -56,7 +71,7 @@ fun Till.payments(): List<GatewayPayment> = synchronized(server.state) { server.
 
 /** The sale or refund as the backend holds it (a sale once the till has synced it). */
 fun Till.order(orderNo: String? = null): JsonObject =
-    waitFor { synchronized(server.state) { server.state.orders.values.lastOrNull { orderNo == null || it["orderNo"].asString == orderNo } } }
+    until { synchronized(server.state) { server.state.orders.values.lastOrNull { orderNo == null || it["orderNo"].asString == orderNo } } }
 
 /** "继续查询" on the prompt, then the 4 s the till waits before it reads the pay records. */
 fun Till.continueQuery() {
@@ -75,7 +90,7 @@ fun type(id: Int, text: String) = (shown { it.id == id } as EditText).setText(te
 
 /** The newest view on screen that matches. */
 fun shown(which: (View) -> Boolean): View =
-    waitFor { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.lastOrNull { which(it) && it.isShown } }
+    until { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.lastOrNull { which(it) && it.isShown } }
 
 private fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

@@ -2,7 +2,6 @@ package com.zalsano.retail.view.fragment.shop
 
 import android.view.View
 import com.zalsano.retail.R
-import com.zalsano.retail.Till
 import com.zalsano.retail.view.dialog.WriteOffDialog
 import com.zalsano.retail.waitFor
 import org.junit.Assert.assertEquals
@@ -14,7 +13,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class WriteOffTest {
     @Test
-    fun unconfirmedPaymentIsWrittenOffAgainstTheSale() = Till().use { till ->
+    fun unconfirmedPaymentIsWrittenOffAgainstTheSale() = till { till ->
+        org.robolectric.shadows.ShadowLog.stream = System.out
         val dian = find<DianPayFragment>(till.sell("6900000000011").settle())
         dian.pay(PAY_CODE)
         waitFor { till.requests.any { "/pay/V1/query/pay" in it } }
@@ -24,8 +24,10 @@ class WriteOffTest {
         payment.paid = true // the customer had paid after all
         dian.mViewBinding.writerOffBtn.performClick()
         val dialog = find<WriteOffDialog>(dian)
-        waitFor { dialog.mViewBinding.excOrderRv.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        until { dialog.mViewBinding.excOrderRv.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         dialog.mViewBinding.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+        com.zalsano.retail.idleFor(3000)
+        println("DIAG added=${dialog.isAdded} rows=${dialog.mViewBinding.excOrderRv.adapter?.itemCount} screen=${com.zalsano.retail.shownTexts().takeLast(40)}")
         val pay = till.order(payment.orderNo).getAsJsonArray("payOrderList").single().asJsonObject
         assertEquals(payment.orderId, pay["outTradeNo"].asString)
     }
