@@ -8,6 +8,7 @@ import com.zalsano.general.base.BaseViewModel
 import com.zalsano.general.enums.PayType
 import com.zalsano.general.model.PrinterBean
 import com.zalsano.general.model.ReceiptBean
+import com.zalsano.general.model.request.PayResultReq
 import com.zalsano.general.model.request.PlusBuyReq
 import com.zalsano.general.model.response.MemberBean
 import com.zalsano.general.model.response.PlusSchemeBean
@@ -125,9 +126,40 @@ class MemberBuyPlusViewModel : BaseViewModel() {
     }
   }
 
+  /**
+   * 支付结果查询: as the recharge does it, a paying customer is asked again at once; the end of the
+   * payment is written to the order by updateOrder.
+   */
   private fun payResultQuery(orderNo: String, payOrderId: String, plusBuy: PlusBuyReq) {
+    viewModelScope.launch(Dispatchers.IO) {
+      val result = try {
+        RequestManager.instance.apiStore.payResultQuery2(
+          PayResultReq(orderNo, payOrderId, null, mchntNo = mKv.decodeString("channelNo", ""))
+        ).data?.result
+      } catch (e: Exception) {
+        null
+      }
+      val mchntOrderNo = result?.mchnt_order_no ?: result?.reserved_mchnt_order_no ?: ""
+      when (result?.trans_stat) {
+        "USERPAYING" -> payResultQuery(orderNo, payOrderId, plusBuy)
+        "SUCCESS" -> {
+          updateOrder(orderNo, payOrderId, mchntOrderNo, plusBuy)
+          reqAfterCallback()
+          plusBuyResult.postValue(true)
+          print(plusBuy)
+        }
+        "PAYERROR", "CLOSED" -> {
+          updateOrder(orderNo, payOrderId, mchntOrderNo, plusBuy, true)
+          errorCallback(result.result_msg, 422)
+        }
+        else -> errorCallback(result?.result_msg ?: "支付失败", 422)
+      }
+    }
   }
 
+  /**
+   * 更新订单
+   */
   private fun updateOrder(
     orderNo: String,
     payOrderId: String,
@@ -135,6 +167,15 @@ class MemberBuyPlusViewModel : BaseViewModel() {
     plusBuy: PlusBuyReq,
     isError: Boolean = false
   ) {
+    viewModelScope.launch(Dispatchers.IO) {
+      try {
+        RequestManager.instance.apiStore.updateOrder(
+          PayResultReq(orderNo, payOrderId, outTradeNo, plusBuy.productMoney, plusBuy.productMoney, isError, true)
+        )
+      } catch (e: Exception) {
+        errorCallback(e.toString(), 0)
+      }
+    }
   }
 
   private fun print(data: PlusBuyReq) {

@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalsano.general.base.BaseDialogFragment
 import com.zalsano.general.base.SpinnerBaseAdapter
 import com.zalsano.general.enums.PayType
+import com.zalsano.general.model.response.MemberBean
 import com.zalsano.general.model.response.PlusSchemeBean
 import com.zalsano.general.room.GuideBean
 import com.zalsano.general.utils.BigDecimalUtil
@@ -20,7 +21,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import androidx.fragment.app.viewModels
 
-class MemberBuyDialog() : BaseDialogFragment<DialogMemberBuyBinding>() {
+class MemberBuyDialog(val member: MemberBean) : BaseDialogFragment<DialogMemberBuyBinding>() {
 
     private lateinit var guideAdapter: SpinnerBaseAdapter<GuideBean>//导购员数据适配器
     private lateinit var mPlusAdapter: BaseQuickAdapter<PlusSchemeBean, BaseViewHolder>
@@ -36,6 +37,7 @@ class MemberBuyDialog() : BaseDialogFragment<DialogMemberBuyBinding>() {
     override fun width(): Int = 800
 
     override fun init() {
+        memberBuyPlusViewModel.memberData.value = member
         memberBuyPlusViewModel.getPlusScheme()
         memberBuyPlusViewModel.getGuide()
         mPlusAdapter =
@@ -75,6 +77,7 @@ class MemberBuyDialog() : BaseDialogFragment<DialogMemberBuyBinding>() {
                 //其他方式支付用付款码支付
                 else{
                     val payCodeDialog=PayCodeDialog(){
+                        pay(it)
                     }
                     // The pay-code dialog cannot be dismissed by back press or an outside touch.
                     payCodeDialog.isCancelable=false
@@ -118,7 +121,7 @@ class MemberBuyDialog() : BaseDialogFragment<DialogMemberBuyBinding>() {
         }
     }
 
-    private fun pay() {
+    private fun pay(payCode: String = "") {
         val items = mPlusAdapter.data.filter { scheme -> scheme.isSelected }
         //已选中的会员方案数据为空
         if (items.isEmpty()) {
@@ -140,7 +143,8 @@ class MemberBuyDialog() : BaseDialogFragment<DialogMemberBuyBinding>() {
             items[0].endDttm,
             items[0].type,
             payType,
-            guideId
+            guideId,
+            payCode
         )
     }
 

@@ -21,6 +21,7 @@ import com.zalsano.retail.R
 import com.zalsano.retail.databinding.FragmentMemberBinding
 import com.zalsano.retail.view.dialog.AddMemberDialog
 import com.zalsano.retail.view.dialog.IntegralExchangeDialog
+import com.zalsano.retail.view.dialog.MemberBuyDialog
 import com.zalsano.retail.view.dialog.MemberRechargeDialog
 import com.zalsano.retail.view.dialog.MemberRefundDialog
 import com.zalsano.retail.viewmodel.MemberViewModel
@@ -135,6 +136,13 @@ class MemberFragment : BaseFragment<FragmentMemberBinding>() {
                         isCancelable = false
                     }.show(childFragmentManager, "退款")
 
+            }
+        }
+
+        //升级PLUS会员
+        getMViewBinding().upgradePlusBtn.setOnClickListener {
+            mMember?.let {
+                MemberBuyDialog(it).apply { isCancelable = false }.show(childFragmentManager, "购买会员")
             }
         }
 
