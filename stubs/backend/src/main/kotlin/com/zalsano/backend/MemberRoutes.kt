@@ -187,8 +187,8 @@ private fun memberOrder(state: BackendState, session: Session, orderNo: String, 
 }
 
 /**
- * Stand-in for the payment gateway behind the backend: cash is taken at once; a scan code must be 18 digits
- * (WeChat 1…, Alipay 2…); above the password-free limit the customer has to confirm with a password, so the
+ * Stand-in for the payment gateway behind the backend: cash is taken at once; a scan code must be a WeChat (1…), Alipay (2…)
+ * or UnionPay (62…) code; above the password-free limit the customer has to confirm with a password, so the
  * payment is pending (30010) until the till asks for its result, by when the customer has confirmed.
  */
 class Gateway(private val state: BackendState) {
@@ -202,7 +202,7 @@ class Gateway(private val state: BackendState) {
     fun pay(orderNo: String, payType: Int, payCode: String?, amount: BigDecimal, done: () -> Unit): JsonObject {
         val payOrderId = "PO$orderNo"
         if (payType != CASH_PAY) {
-            if (payCode == null || !payCode.matches(Regex("[12]\\d{17}"))) return answer(40004, "付款码无效", "PAYERROR", orderNo, payOrderId)
+            if (payCode == null || !payCode.matches(Regex("1[0-5]\\d{16}|(2[5-9]|30)\\d{14,22}|62\\d{17}"))) return answer(40004, "付款码无效", "PAYERROR", orderNo, payOrderId)
             if (amount > PASSWORD_FREE_LIMIT) {
                 payments[payOrderId] = Payment(orderNo, payOrderId, done)
                 state.log("gateway: $orderNo ${amount.toPlainString()} waits for the customer's password")
@@ -242,7 +242,7 @@ class Gateway(private val state: BackendState) {
     companion object {
         const val CASH_PAY = 10
         /** Scan payments above this many yuan need the customer's password. */
-        val PASSWORD_FREE_LIMIT = BigDecimal(1000)
+        val PASSWORD_FREE_LIMIT = BigDecimal(100)
     }
 }
 
