@@ -6,6 +6,7 @@ package com.zalsano.general.net
  * - retail.server, e.g. http://127.0.0.1:8080: every HTTP request (the main API, the payment,
  *   storefront and cloud-goods hosts ApiStore names, downloads) goes to that server, same path;
  * - retail.mq.host, host or host:port: the RabbitMQ broker instead of the three fixed ones;
+ *   retail.mq.user and retail.mq.password: the broker's account;
  * - retail.ping.host: the address the network check pings.
  * Each is read when its address is needed, so a test may set it beforehand.
  */
@@ -15,6 +16,10 @@ object ServerConfig {
 
     val mqHost: String?
         get() = System.getProperty("retail.mq.host")
+
+    fun mqUser(default: String): String = System.getProperty("retail.mq.user", default)
+
+    fun mqPassword(default: String): String = System.getProperty("retail.mq.password", default)
 
     val pingHost: String?
         get() = System.getProperty("retail.ping.host")

@@ -65,8 +65,8 @@ class RabbitMqService : LifecycleService() {
         factory.port = f.port
 
         // account
-        factory.username = factoryConfig.first
-        factory.password = factoryConfig.second
+        factory.username = ServerConfig.mqUser(factoryConfig.first)
+        factory.password = ServerConfig.mqPassword(factoryConfig.second)
         // 虚拟主机
         factory.virtualHost = factoryConfig.third
 

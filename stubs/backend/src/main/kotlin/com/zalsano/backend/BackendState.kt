@@ -39,7 +39,7 @@ class Account(
 
 class Session(val key: String, val account: Account, val sn: String)
 
-class BackendState(private val seed: JsonObject, private val log: (String) -> Unit) {
+class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
     val merchants = mutableListOf<Merchant>()
     val accounts = mutableListOf<Account>()
     /** By key, in the order they were opened. */
