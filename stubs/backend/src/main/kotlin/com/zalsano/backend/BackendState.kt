@@ -35,6 +35,8 @@ class Account(
     val id: String, val loginName: String, val phone: String, val name: String, val code: String,
     val userCode: String, val passwordMd5: String, val highestDiscount: Double,
     val highestAllowanceMoney: Double, val permissions: List<Int>, val merchant: Merchant,
+    /** One of the merchant's other stores ("stores" of the seed) when the cashier works there, else null. */
+    val storeId: String? = null,
 )
 
 class Session(val key: String, val account: Account, val sn: String)
@@ -70,6 +72,7 @@ class BackendState(private val seed: JsonObject, private val log: (String) -> Un
                     a.str("id")!!, a.str("loginName")!!, a.str("phone")!!, a.str("name")!!, a.str("code")!!,
                     a.str("userCode")!!, md5(a.str("password")!!), a.get("highestDiscount").asDouble,
                     a.get("highestAllowanceMoney").asDouble, a.getAsJsonArray("permissions").map { it.asInt }, merchant,
+                    a.str("storeId"),
                 )
             }
         }
@@ -92,14 +95,16 @@ class BackendState(private val seed: JsonObject, private val log: (String) -> Un
         sessions[session.key] = session
         log("login: ${account.merchant.merchantNo}/${account.loginName} (${account.name}) on sn $sn, key ${session.key}")
         val m = account.merchant
+        val store = m.list("stores").map { it.asJsonObject }.find { it.str("id") == account.storeId }
         return obj(
             "key" to session.key,
             "user" to obj(
                 "id" to account.id, "name" to account.name, "loginName" to account.loginName, "phone" to account.phone,
-                "storeId" to m.storeId, "storeName" to m.storeName, "merchantId" to m.id, "merchantName" to m.name,
-                "merchantNo" to m.merchantNo, "warehouseId" to m.warehouseId, "relateType" to 10, "code" to account.code,
+                "storeId" to (store?.str("id") ?: m.storeId), "storeName" to (store?.str("name") ?: m.storeName),
+                "merchantId" to m.id, "merchantName" to m.name,
+                "merchantNo" to m.merchantNo, "warehouseId" to (store?.str("warehouseId") ?: m.warehouseId), "relateType" to 10, "code" to account.code,
                 "pwdInactiveDate" to m.validDate, "mchntNo" to m.mchntNo, "merchantCode" to m.code,
-                "storeCode" to m.storeCode, "userCode" to account.userCode, "isPayConfig" to true,
+                "storeCode" to (store?.str("code") ?: m.storeCode), "userCode" to account.userCode, "isPayConfig" to true,
                 "highestAllowanceMoney" to account.highestAllowanceMoney, "highestDiscount" to account.highestDiscount,
             ),
             "jurisdictionPrivilege" to JsonArray().apply {
