@@ -19,7 +19,7 @@ class PrinterSettingsCollector(val fragment: OrderLabelEditFragment) : FlowColle
                 any as UsbDeviceBean
                 // Each match reselects, so duplicate ids end on the last; no match keeps the
                 // current device.
-                if (any.usbDevice.deviceId == this.printer) {
+                if (any.usbDevice.productId == this.printer) {
                     (fragment.mViewBinding as FragmentOrderLabelEditBinding).printDeviceSp.setSelection(
                         index
                     )
