@@ -51,7 +51,7 @@ class BarScaleActivityTest {
     /** Adds a scale of the series at this position of the list and selects it as the target. */
     private fun BarScaleActivity.useScale(series: Int, ip: String, port: Int) {
         val setting = scaleSetting()
-        val count = waitFor { setting.mViewBinding.scaleRv.adapter }.itemCount
+        val count = waitFor { setting.mViewBinding.scaleRv.adapter }!!.itemCount
         setting.mViewBinding.scaleBtnGroup.left()
         (setting.childFragmentManager.findFragmentByTag("新增秤重设备") as ScaleAddDialog).mViewBinding.run {
             seriesSp.setSelection(series)
@@ -82,7 +82,7 @@ class BarScaleActivityTest {
         activity.useScale(0, "127.0.0.5", 4001)
         activity.useScale(1, "127.0.0.6", 5002)
         val kv = MMKV.defaultMMKV()!!
-        assertEquals(listOf(2, "127.0.0.6", 5002), listOf(kv.decodeInt("scale_type"), kv.decodeString("scaleIP"), kv.decodeInt("scalePort")))
+        assertEquals(listOf(2, "127.0.0.6", 5002), listOf(kv.decodeInt("scale_type", 0), kv.decodeString("scaleIP"), kv.decodeInt("scalePort", 0)))
 
         val setting = activity.scaleSetting()
         assertTrue(waitFor { setting.mViewBinding.scaleRv.row(1) }.isSelected)

@@ -38,8 +38,8 @@ class UsbLabelPrinter : ShadowUsbDeviceConnection() {
         const val PRODUCT_ID = 0x2017
         private val received = ByteArrayOutputStream()
 
-        /** What the printer has received, as the TSPL text (GB2312) it is. */
-        fun text(): String = synchronized(received) { String(received.toByteArray(), Charset.forName("GB2312")) }
+        /** What the printer has received, as the TSPL text (GB18030) it is. */
+        fun text(): String = synchronized(received) { String(received.toByteArray(), Charset.forName("GB18030")) }
 
         fun plugIn(context: Context) {
             synchronized(received) { received.reset() }

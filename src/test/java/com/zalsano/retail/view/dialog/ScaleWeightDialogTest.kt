@@ -35,11 +35,12 @@ class ScaleWeightDialogTest {
             buttonGroup.right()
         }
         val kv = MMKV.defaultMMKV()!!
-        assertEquals(listOf(1, "/dev/ttyS1"), listOf(kv.decodeInt("electScaleType"), kv.decodeString("TTS_PATH")))
+        assertEquals(listOf(1, "/dev/ttyS1"), listOf(kv.decodeInt("electScaleType", 0), kv.decodeString("TTS_PATH")))
 
         val main = Robolectric.buildActivity(MainActivity::class.java, till.main.intent).setup().get()
         waitFor { main.mViewBinding.netWeightTv.text == "净重：1.250 KG" }
         ScalePlate.put(0.5)
         waitFor { main.mViewBinding.netWeightTv.text == "净重：0.500 KG" }
+        ScalePlate.put(0.0)
     }
 }

@@ -1,6 +1,18 @@
 package com.zalsano.retail.view.fragment.setting
 
+import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.tencent.mmkv.MMKV
+import com.zalsano.general.model.LabelModel
+import com.zalsano.general.room.DBHelper
+import com.zalsano.retail.R
+import com.zalsano.retail.model.OrderLabelBean
+import com.zalsano.retail.view.fragment.SettingMainFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import com.zalsano.retail.Till
 import com.zalsano.retail.clickText
 import com.zalsano.retail.idle
@@ -26,18 +38,31 @@ class LabelFragmentTest {
         idle()
     }
 
+    private fun RecyclerView.tapText(text: String) =
+        tap((adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as LabelModel).name == text })
+
+    private fun Till.openLabels(which: String): Fragment {
+        UsbLabelPrinter.plugIn(main)
+        openSettings().mViewBinding.labelBtn.performClick()
+        clickText(which)
+        return waitFor { settingScreen().takeIf { it !is SettingMainFragment } }!!
+    }
+
+    private fun LabelFragment.choosePrinter() {
+        mViewBinding.chosePrinterBtn.performClick()
+        idle()
+        val printers = childFragmentManager.findFragmentByTag("打印机列表") as PrinterDialog
+        printers.mViewBinding.printerRv.tap(0)
+        printers.mViewBinding.buttonGroup.left()
+    }
+
+    private fun templates(type: Int) = runBlocking(Dispatchers.IO) { DBHelper.getDB().labelDao().queryToList(type) }
+
     /** Job 53: the goods of a purchase document, two copies each, on the USB label printer. */
     @Test
     fun printsTheGoodsLabelsOfAPurchaseDocument() = Till().use { till ->
-        UsbLabelPrinter.plugIn(till.main)
-        till.openSettings().mViewBinding.labelBtn.performClick()
-        clickText("商品标签")
-        val label = waitFor { till.settingScreen() as LabelFragment }
-        label.mViewBinding.chosePrinterBtn.performClick()
-        idle()
-        val printers = label.childFragmentManager.findFragmentByTag("打印机列表") as PrinterDialog
-        printers.mViewBinding.printerRv.tap(0)
-        printers.mViewBinding.buttonGroup.left()
+        val label = till.openLabels("商品标签") as LabelFragment
+        label.choosePrinter()
 
         label.mViewBinding.chooseTypeSp.setSelection(4)
         val numbers = waitFor { label.childFragmentManager.findFragmentByTag("单号选择") as NumberChoseDialog }
@@ -57,5 +82,49 @@ class LabelFragmentTest {
         assertTrue(printed, "TEXT" in printed && "可乐330ml" in printed && "牛奶巧克力" in printed)
         assertTrue(printed, "\"6900000000011\"" in printed && "\"3.50\"" in printed && "\"12.80\"" in printed)
         assertTrue(printed, "PRINT 2,1" in printed)
+    }
+
+    /** Job 54: a goods template gets a field and a new width, is saved, then saved and test printed. */
+    @Test
+    fun editsAGoodsTemplateAndPrintsIt() = Till().use { till ->
+        val label = till.openLabels("商品标签") as LabelFragment
+        label.choosePrinter()
+        label.mViewBinding.templateRv.tap(0)
+        waitFor { label.mViewBinding.templateRv.findViewHolderForAdapterPosition(0) }!!.itemView
+            .findViewById<View>(R.id.editBtn).performClick()
+        val edit = waitFor { till.settingScreen() as LabelEditFragment }
+        edit.mViewBinding.run {
+            waitFor { labelView.childCount == 4 }
+            fieldRv.tapText("产地")
+            waitFor { labelView.childCount == 5 }
+            labelWidthEt.setText("50")
+            saveBtn.performClick()
+            waitFor { templates(1).single { it.id == 1 }.let { it.width == 50 && "200808000004" in it.template } }
+            savePrintBtn.performClick()
+        }
+        val printed = waitFor { UsbLabelPrinter.text().takeIf { "陕西" in it } }!!
+        assertTrue(printed, "测试商品1" in printed && "\"12345\"" in printed && "12.00" in printed)
+    }
+
+    /** Job 55: an order label is laid out, saved with its printer and copies, and test printed. */
+    @Test
+    fun setsUpAndPrintsTheOrderLabel() = Till().use { till ->
+        val edit = till.openLabels("订单标签") as OrderLabelEditFragment
+        edit.mViewBinding.run {
+            waitFor { printDeviceSp.count == 1 && fieldRv.adapter!!.itemCount == 12 }
+            fieldRv.tapText("店名")
+            fieldRv.tapText("商品名")
+            fieldRv.tapText("单价")
+            labelWidthEt.setText("40")
+            labelHeightEt.setText("30")
+            plusCopiesBtn.performClick()
+            saveBtn.performClick()
+            waitFor { templates(2).singleOrNull()?.template?.contains("200808000006") }
+            savePrintBtn.performClick()
+        }
+        val printed = waitFor { UsbLabelPrinter.text().takeIf { "10.00" in it } }!!
+        assertTrue(printed, "测试商品" in printed && "示例便利店总店" in printed)
+        val saved = MMKV.defaultMMKV()!!.decodeParcelable("orderLabel", OrderLabelBean::class.java)!!
+        assertEquals(OrderLabelBean(0, UsbLabelPrinter.PRODUCT_ID, 2, 0), saved)
     }
 }
