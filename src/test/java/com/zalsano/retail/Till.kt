@@ -35,18 +35,7 @@ class Till(
         server.start()
         System.setProperty("retail.server", server.url)
         grantPermissions()
-        login = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        idle()
-        val form = waitFor {
-            login.get().supportFragmentManager.findFragmentById(R.id.loginNavHost)!!
-                .childFragmentManager.primaryNavigationFragment as LoginFragment
-        }
-        form.mViewBinding.run {
-            merchantNoEt.setText(merchantNo)
-            loginUserEt.setText(account)
-            loginPwdEt.setText(password)
-            passwordKeyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
-        }
+        login = logIn(merchantNo, account, password)
         val intent = waitFor { shadowOf(login.get()).nextStartedActivity }
         mainController = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         waitFor { runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().count() } > 0 }
@@ -55,6 +44,23 @@ class Till(
     override fun close() {
         server.stop()
     }
+}
+
+/** A new LoginActivity with a cashier's login typed into its form and confirmed. */
+fun logIn(merchantNo: String = "100001", account: String = "1001", password: String = "123456"): ActivityController<LoginActivity> {
+    val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+    idle()
+    val form = waitFor {
+        login.get().supportFragmentManager.findFragmentById(R.id.loginNavHost)!!
+            .childFragmentManager.primaryNavigationFragment as LoginFragment
+    }
+    form.mViewBinding.run {
+        merchantNoEt.setText(merchantNo)
+        loginUserEt.setText(account)
+        loginPwdEt.setText(password)
+        passwordKeyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
+    }
+    return login
 }
 
 /** Runs the main looper until nothing is due now. */

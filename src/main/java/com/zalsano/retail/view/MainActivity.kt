@@ -32,6 +32,7 @@ import com.zalsano.general.utils.Unified
 import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.databinding.ActivityMainBinding
+import com.zalsano.retail.service.UpgradeService
 import com.zalsano.retail.utils.printer.LabelPrinter
 import com.zalsano.retail.utils.scale.DaHuaScale
 import com.zalsano.retail.view.dialog.OffLineSalesDialog
@@ -89,6 +90,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             }.commit()
         differentShow()
         startService(Intent(this, UsbService::class.java))
+        startService(Intent(this, UpgradeService::class.java))
         Printer.init(this@MainActivity)
         download()
         mainViewModel.heartDetect()

@@ -135,6 +135,13 @@ class BackendServer(
                 return
             }
             val data = route(call)
+            if (data is ByteArray) {
+                // a file, sent as it is
+                exchange.sendResponseHeaders(200, data.size.toLong())
+                exchange.responseBody.use { it.write(data) }
+                log("$line -> file")
+                return
+            }
             send(exchange, 200, gson.toJson(envelope(200, "ok", toJson(data))))
             log("$line -> 200")
         } catch (e: ApiError) {

@@ -51,6 +51,9 @@ class BackendState(private val seed: JsonObject, private val log: (String) -> Un
     /** Synced sales by orderNo, each the app's order object plus merchantId, storeId and sn. */
     val orders = LinkedHashMap<String, JsonObject>()
 
+    /** The newest release of the app: version and remarks (seed "release"), answered to the upgrade check. */
+    val release: JsonObject = seed.getAsJsonObject("release")
+
     private val permissionNames: Map<Int, String> =
         seed.getAsJsonArray("permissions").associate { it.asJsonObject.int("id") to it.asJsonObject.str("name")!! }
 
