@@ -55,6 +55,9 @@ class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
     /** Scan-code payments the payment gateway's stand-in was asked for (PayRoutes.kt). */
     val payments = mutableListOf<GatewayPayment>()
 
+    /** The newest release of the app: version and remarks (seed "release"), answered to the upgrade check. */
+    val release: JsonObject = seed.getAsJsonObject("release")
+
     private val permissionNames: Map<Int, String> =
         seed.getAsJsonArray("permissions").associate { it.asJsonObject.int("id") to it.asJsonObject.str("name")!! }
 
