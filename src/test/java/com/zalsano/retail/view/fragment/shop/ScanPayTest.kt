@@ -18,7 +18,7 @@ class ScanPayTest {
     fun payCodeIsPaidThroughTheGateway() = till { till ->
         find<DianPayFragment>(till.sell("6900000000011").settle()).pay(PAY_CODE)
         // the customer confirms on the phone while the till asks the gateway
-        val payment = until { till.payments().firstOrNull() }
+        val payment = waitFor { till.payments().firstOrNull() }
         assertEquals(350L, payment.amountCents)
         payment.paid = true
         val pay = till.order(payment.orderNo).getAsJsonArray("payOrderList").single().asJsonObject
@@ -47,7 +47,7 @@ class ScanPayTest {
         val cart = till.sell("6900000000028")
         idleFor(1100) // the cart takes one scan a second
         cart.scan("284567890123456789")
-        val payment = until { till.payments().firstOrNull() }
+        val payment = waitFor { till.payments().firstOrNull() }
         assertEquals(200L, payment.amountCents)
         assertTrue(till.requests.any { "/fuiou/pay/V0.0.2" in it })
         payment.paid = true

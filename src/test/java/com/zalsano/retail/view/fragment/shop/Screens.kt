@@ -35,18 +35,15 @@ fun till(account: String = "1001", password: String = "123456", block: (Till) ->
     }
 }
 
-/** waitFor, for a value that is there at last. */
-fun <T : Any> until(block: () -> T?): T = waitFor(block = block)!!
-
 fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
     fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
 
 /** The fragment or dialog of that type the given one shows, once it is there. */
-inline fun <reified T : Fragment> find(parent: Fragment): T = until { find(parent.childFragmentManager, T::class.java) }
+inline fun <reified T : Fragment> find(parent: Fragment): T = waitFor { find(parent.childFragmentManager, T::class.java) }
 
 /** The goods of that barcode scanned into the cart of the cashier tab. */
 fun Till.sell(barcode: String): CartFragment1 {
-    val cart = until { find(main.supportFragmentManager, CartFragment1::class.java) }
+    val cart = waitFor { find(main.supportFragmentManager, CartFragment1::class.java) }
     cart.scan(barcode)
     waitFor { cart.mViewBinding.amountTv.text.toString() != "0.00" }
     return cart
@@ -71,7 +68,7 @@ fun Till.payments(): List<GatewayPayment> = synchronized(server.state) { server.
 
 /** The sale or refund as the backend holds it (a sale once the till has synced it). */
 fun Till.order(orderNo: String? = null): JsonObject =
-    until { synchronized(server.state) { server.state.orders.values.lastOrNull { orderNo == null || it["orderNo"].asString == orderNo } } }
+    waitFor { synchronized(server.state) { server.state.orders.values.lastOrNull { orderNo == null || it["orderNo"].asString == orderNo } } }
 
 /** "继续查询" on the prompt, then the 4 s the till waits before it reads the pay records. */
 fun Till.continueQuery() {
@@ -90,7 +87,7 @@ fun type(id: Int, text: String) = (shown { it.id == id } as EditText).setText(te
 
 /** The newest view on screen that matches. */
 fun shown(which: (View) -> Boolean): View =
-    until { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.lastOrNull { which(it) && it.isShown } }
+    waitFor { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.lastOrNull { which(it) && it.isShown } }
 
 private fun views(view: View): List<View> =
     listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()

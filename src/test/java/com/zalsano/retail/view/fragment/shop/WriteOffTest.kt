@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner
 class WriteOffTest {
     @Test
     fun unconfirmedPaymentIsWrittenOffAgainstTheSale() = till { till ->
-        org.robolectric.shadows.ShadowLog.stream = System.out
         val dian = find<DianPayFragment>(till.sell("6900000000011").settle())
         dian.pay(PAY_CODE)
         waitFor { till.requests.any { "/pay/V1/query/pay" in it } }
@@ -24,10 +23,8 @@ class WriteOffTest {
         payment.paid = true // the customer had paid after all
         dian.mViewBinding.writerOffBtn.performClick()
         val dialog = find<WriteOffDialog>(dian)
-        until { dialog.mViewBinding.excOrderRv.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        waitFor { dialog.mViewBinding.excOrderRv.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         dialog.mViewBinding.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
-        com.zalsano.retail.idleFor(3000)
-        println("DIAG added=${dialog.isAdded} rows=${dialog.mViewBinding.excOrderRv.adapter?.itemCount} screen=${com.zalsano.retail.shownTexts().takeLast(40)}")
         val pay = till.order(payment.orderNo).getAsJsonArray("payOrderList").single().asJsonObject
         assertEquals(payment.orderId, pay["outTradeNo"].asString)
     }
