@@ -47,6 +47,9 @@ class MemberRefundDialog(val member: MemberBean,private val refundCallback:()-> 
         mAdapter = object : BaseQuickAdapter<RechargeRecordBean, BaseViewHolder>(R.layout.item_recharge_record) {
             override fun convert(holder: BaseViewHolder, item: RechargeRecordBean) {
                 holder.getView<View>(R.id.checkBtn).isSelected = item.isSelected
+                holder.setText(R.id.orderNoTv, item.billOrderNo).setText(R.id.timeTv, item.createDttm)
+                    .setText(R.id.rechargeAmountTv, item.depositMoney).setText(R.id.giveAmountTv, item.givingMoney)
+                    .setText(R.id.payTypeTv, item.payTypeName).setText(R.id.remarkTv, item.remarks)
             }
         }
         mAdapter.setDiffCallback(object : DiffUtil.ItemCallback<RechargeRecordBean>() {

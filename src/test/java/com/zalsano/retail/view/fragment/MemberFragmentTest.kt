@@ -1,20 +1,41 @@
 package com.zalsano.retail.view.fragment
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.tencent.mmkv.MMKV
+import com.zalsano.backend.BackendState
+import com.zalsano.backend.str
+import com.zalsano.general.model.ReceiptBean
+import com.zalsano.general.room.DBHelper
+import com.zalsano.general.utils.printer.Printer
 import com.zalsano.general.weidget.ButtonGroup
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
+import com.zalsano.retail.idleFor
 import com.zalsano.retail.shownTexts
+import com.zalsano.retail.view.dialog.AddMemberDialog
+import com.zalsano.retail.view.dialog.IntegralExchangeDialog
+import com.zalsano.retail.view.dialog.MemberBuyDialog
 import com.zalsano.retail.view.dialog.MemberLoginDialog
+import com.zalsano.retail.view.dialog.MemberRechargeDialog
+import com.zalsano.retail.view.dialog.MemberRefundDialog
+import com.zalsano.retail.view.dialog.PayCodeDialog
 import com.zalsano.retail.view.fragment.shop.CartFragment1
 import com.zalsano.retail.waitFor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import standin.NetPrinter
+import java.nio.charset.Charset
 
 /** The member panel and its dialogs, from the cashier's member login, against the backend stand-in's seeded members. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,13 +49,136 @@ class MemberFragmentTest {
         assertEquals("500", panel.integralTv.text.toString())
         assertEquals("普通会员", panel.memberLevelTv.text.toString())
     }
+
+    @Test
+    fun addMemberRefusesEmptyNameWrongPhoneAndAPhoneInUse() = Till().use { till ->
+        val login = memberLogin(till)
+        login.mViewBinding.registerBtn.performClick()
+        val add = waitFor { find<AddMemberDialog>(login.childFragmentManager)?.takeIf { it.mViewBinding.memberTypeSp.selectedItem != null } }!!
+        fun save(name: String, phone: String, refusal: String) = add.mViewBinding.run {
+            memberNameEt.setText(name)
+            memberPhoneEt.setText(phone)
+            click(buttonGroup2, right = false)
+            shows(refusal)
+            idleFor(2100)
+        }
+        save("", "13700137003", add.getString(R.string.enter_complete_info))
+        save("赵六", "1370013700", add.getString(R.string.wrong_phone_number))
+        save("赵六", "13800138001", "该手机号已是会员")
+        assertTrue(till.requests.none { "/member/insert" in it && "-> 200" in it })
+        save("赵六", "13700137003", add.getString(R.string.add_success))
+        val added = member(till, "3")
+        assertEquals("13700137003", added.str("phone"))
+        assertEquals(BackendState.md5("137003"), added.str("password"))
+    }
+
+    @Test
+    fun editFromThePanelSavesAndShowsTheNewName() = Till().use { till ->
+        val panel = openPanel(till, "13800138001")
+        panel.mViewBinding.updateInfoBtn.performClick()
+        val edit = waitFor { find<AddMemberDialog>(panel.childFragmentManager)?.takeIf { it.mViewBinding.memberPhoneEt.text.isNotEmpty() } }!!
+        edit.mViewBinding.memberNameEt.setText("王芳芳")
+        click(edit.mViewBinding.buttonGroup2, right = false)
+        waitFor { panel.mViewBinding.nameTv.text.toString() == "王芳芳" }
+        assertEquals("13800138001", member(till, "1").str("phone"))
+    }
+
+    @Test
+    fun scanRechargeWaitsForTheCustomerThenCreditsBalanceGiftAndShift() = Till().use { till ->
+        val panel = openPanel(till, "13800138001")
+        panel.mViewBinding.rechargeBtn.performClick()
+        val recharge = waitFor { find<MemberRechargeDialog>(panel.childFragmentManager)?.takeIf { it.mViewBinding.rechargeProgramRv.adapter!!.itemCount == 2 } }!!
+        recharge.mViewBinding.dianPayRb.performClick()
+        recharge.mViewBinding.rechargeAmountEt.setText("500")
+        click(recharge.mViewBinding.buttonGroup, right = true)
+        payCode(recharge)
+        waitFor { panel.mViewBinding.balanceTv.text.toString() == "800.00" }
+        assertTrue(till.requests.any { "/topUp" in it } && till.requests.any { "/order/update/V_0.0.1" in it })
+        assertEquals("1100", member(till, "1").str("usableIntegral"))
+        val shift = runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query(MMKV.defaultMMKV().decodeString("cashierId")!!) }!!
+        assertEquals(1, shift.rechargeNum)
+        assertEquals(580.0, shift.rechargeAmount!!.toDouble(), 0.001)
+    }
+
+    @Test
+    fun refundOfARechargeRecordLowersTheBalanceAndNoMoreThanItHolds() = Till().use { till ->
+        val panel = openPanel(till, "13800138001")
+        panel.mViewBinding.refundBtn.performClick()
+        val refund = waitFor { find<MemberRefundDialog>(panel.childFragmentManager) }!!
+        val row = waitFor { refund.mViewBinding.recordRv.findViewHolderForAdapterPosition(0) }!!.itemView
+        assertEquals("C20260105100000001", row.findViewById<TextView>(R.id.orderNoTv).text.toString())
+        row.findViewById<View>(R.id.checkBtn).performClick()
+        refund.mViewBinding.refundAmountEt.setText("300")
+        click(refund.mViewBinding.refundBtnGroup, right = true)
+        shows("退款金额不能大于剩余金额")
+        idleFor(2100)
+        refund.mViewBinding.refundAmountEt.setText("50")
+        refund.mViewBinding.refundGiveAmountEt.setText("5")
+        click(refund.mViewBinding.refundBtnGroup, right = true)
+        waitFor { panel.mViewBinding.balanceTv.text.toString() == "165.00" }
+        assertTrue(till.requests.single { "/recharge/refund" in it }.contains("C20260105100000001"))
+    }
+
+    @Test
+    fun pointsExchangeDeductsPointsAndStockAndPrintsAReceipt() = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
+            Printer.port = printer.port()
+            val panel = openPanel(till, "13800138001")
+            panel.mViewBinding.exchangeBtn.performClick()
+            val exchange = waitFor { find<IntegralExchangeDialog>(panel.childFragmentManager) }!!
+            val row = waitFor { exchange.mViewBinding.goodsRv.findViewHolderForAdapterPosition(0) }!!.itemView
+            row.findViewById<TextView>(R.id.exchangeNumTv).text = "2"
+            click(exchange.mViewBinding.buttonGroup, right = true)
+            clickText("确定")
+            waitFor { panel.mViewBinding.integralTv.text.toString() == "300" }
+            assertEquals("48", till.server.state.merchants[0].list("integralGifts")[0].asJsonObject.str("startQuantity"))
+            assertTrue(String(printer.received(1, 10_000), Charset.forName("GBK")).contains("环保购物袋"))
+        }
+    }
+
+    @Test
+    fun plusBoughtByScanCodeIsQueriedUntilPaid() = Till().use { till ->
+        val panel = openPanel(till, "13900139002")
+        panel.mViewBinding.upgradePlusBtn.performClick()
+        val buy = waitFor { find<MemberBuyDialog>(panel.childFragmentManager)?.takeIf { it.mViewBinding.plusSchemeRv.adapter!!.itemCount == 3 } }!!
+        waitFor { buy.mViewBinding.plusSchemeRv.findViewHolderForAdapterPosition(1) }!!.itemView.performClick()
+        assertEquals("199.00", buy.mViewBinding.AmountTv.text.toString())
+        click(buy.mViewBinding.memberBuyBtnGroup, right = false)
+        payCode(buy)
+        shows(buy.getString(R.string.pay_success))
+        assertTrue(till.requests.any { "/order/query/V_0.0.2" in it } && till.requests.any { "/order/update/V_0.0.1" in it })
+        assertTrue(member(till, "2").str("plusEndDttm") != null)
+    }
+}
+
+/** Opens the cart's member login. */
+internal fun memberLogin(till: Till): MemberLoginDialog {
+    val cart = waitFor { find<CartFragment1>(till.main.supportFragmentManager) }!!
+    cart.mViewBinding.memberLoginBtn.performClick()
+    return waitFor { find<MemberLoginDialog>(cart.childFragmentManager) }!!
+}
+
+/** Scans a WeChat pay code into the pay-code dialog that the given dialog opened. */
+internal fun payCode(parent: Fragment) {
+    val dialog = waitFor { find<PayCodeDialog>(parent.childFragmentManager) }!!
+    dialog.mViewBinding.payCodeEt.setText("134567890123456789")
+    click(dialog.mViewBinding.payCodeBtnGroup, right = true)
+}
+
+internal fun member(till: Till, id: String) = com.zalsano.backend.member(till.server.state.merchants[0], id)
+
+/** Clicks the first view on screen that shows this text. */
+internal fun clickText(text: String) {
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+    waitFor { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.findLast { (it as? TextView)?.text?.toString() == text } }!!.performClick()
+    idle()
 }
 
 /** Logs in the member by phone or card no. from the cart's member login, and opens the member panel. */
 internal fun openPanel(till: Till, key: String): MemberFragment {
-    val cart = waitFor { find<CartFragment1>(till.main.supportFragmentManager) }!!
-    cart.mViewBinding.memberLoginBtn.performClick()
-    val login = waitFor { find<MemberLoginDialog>(cart.childFragmentManager) }!!
+    val login = memberLogin(till)
+    val cart = login.parentFragment as CartFragment1
     login.mViewBinding.memberAccountEt.setText(key)
     login.mViewBinding.searchBtn.performClick()
     waitFor { login.mViewBinding.memberNameTv.text.isNotEmpty() }

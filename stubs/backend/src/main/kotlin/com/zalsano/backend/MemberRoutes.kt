@@ -12,14 +12,14 @@ import java.util.Date
  * The backend stand-in's answers for members, categories, recharge, recharge refund, points gifts, PLUS.
  * Members, recharge schemes and records, points gifts and PLUS schemes live in the merchant's seed lists
  * (members, rechargeSchemes, rechargeRecords, integralGifts, plusProducts) and change there. Scan-code
- * payments of a recharge or a PLUS purchase go through [Gateway], the payment gateway's stand-in.
+ * payments of a recharge or a PLUS purchase go through [TopUpGateway], the payment gateway's stand-in.
  */
 fun memberRoutes(state: BackendState): Map<String, (Call) -> Any> {
     // The seed keeps member passwords plain; the app sends their MD5.
     for (m in state.merchants) m.list("members").map { it.asJsonObject }.forEach { member ->
         member.str("password")?.takeIf { it.length < 32 }?.let { member.addProperty("password", BackendState.md5(it)) }
     }
-    val gateway = Gateway(state)
+    val gateway = TopUpGateway(state)
     return mapOf(
         "POST /api/android/member/query" to { c -> memberView(c.session.account.merchant, findMember(c.session.account.merchant, c.json)) },
         "POST /api/android/member/insert" to { c -> saveMember(c.session.account.merchant, c.json, null); true },
@@ -100,7 +100,7 @@ private fun saveMember(merchant: Merchant, req: JsonObject, old: JsonObject?) {
 }
 
 /** Credits the deposit, the gift and the points once the payment is through, with a recharge record and a RECHARGE order. */
-private fun topUp(state: BackendState, session: Session, req: JsonObject, gateway: Gateway): JsonObject {
+private fun topUp(state: BackendState, session: Session, req: JsonObject, gateway: TopUpGateway): JsonObject {
     val merchant = session.account.merchant
     val member = member(merchant, req.str("memberId"))
     val deposit = amount(req, "depositMoney")
@@ -157,7 +157,7 @@ private fun exchange(merchant: Merchant, req: JsonObject) {
 }
 
 /** Sells a PLUS scheme on sale: once paid, the member's PLUS runs the scheme's months longer. */
-private fun buyPlus(state: BackendState, session: Session, req: JsonObject, gateway: Gateway): JsonObject {
+private fun buyPlus(state: BackendState, session: Session, req: JsonObject, gateway: TopUpGateway): JsonObject {
     val merchant = session.account.merchant
     val member = member(merchant, req.str("memberId"))
     val product = merchant.list("plusProducts").map { it.asJsonObject }.find { it.str("id") == req.str("id") }
@@ -184,66 +184,6 @@ private fun memberOrder(state: BackendState, session: Session, orderNo: String, 
         "payType" to payType, "payTypeDesc" to payTypeName(payType), "cashierName" to session.account.name,
         "merchantId" to merchant.id, "storeId" to merchant.storeId, "sn" to (sn ?: session.sn),
     )
-}
-
-/**
- * Stand-in for the payment gateway behind the backend: cash is taken at once; a scan code must be a WeChat (1…), Alipay (2…)
- * or UnionPay (62…) code; above the password-free limit the customer has to confirm with a password, so the
- * payment is pending (30010) until the till asks for its result, by when the customer has confirmed.
- */
-class Gateway(private val state: BackendState) {
-    private class Payment(val orderNo: String, val payOrderId: String, val done: () -> Unit) {
-        var stat = "USERPAYING"
-    }
-
-    private val payments = HashMap<String, Payment>()
-
-    /** Pays [amount] for [orderNo]; [done] books what was bought once it is paid. Answers the app's PaymentBean. */
-    fun pay(orderNo: String, payType: Int, payCode: String?, amount: BigDecimal, done: () -> Unit): JsonObject {
-        val payOrderId = "PO$orderNo"
-        if (payType != CASH_PAY) {
-            if (payCode == null || !payCode.matches(Regex("1[0-5]\\d{16}|(2[5-9]|30)\\d{14,22}|62\\d{17}"))) return answer(40004, "付款码无效", "PAYERROR", orderNo, payOrderId)
-            if (amount > PASSWORD_FREE_LIMIT) {
-                payments[payOrderId] = Payment(orderNo, payOrderId, done)
-                state.log("gateway: $orderNo ${amount.toPlainString()} waits for the customer's password")
-                return answer(30010, "需要用户输入支付密码", "USERPAYING", orderNo, payOrderId)
-            }
-        }
-        done()
-        return answer(0, "支付成功", "SUCCESS", orderNo, payOrderId)
-    }
-
-    /** The result of a pending payment (PayResultReq: orderNo the pay order id, localOrderNo the till's). */
-    fun query(req: JsonObject): JsonObject {
-        val payment = payments[req.str("orderNo")] ?: payments.values.find { it.orderNo == req.str("localOrderNo") }
-            ?: throw ApiError(500, "订单不存在")
-        if (payment.stat == "USERPAYING") {
-            payment.done()
-            payment.stat = "SUCCESS"
-        }
-        return answer(if (payment.stat == "SUCCESS") 0 else 1, "查询成功", payment.stat, payment.orderNo, payment.payOrderId)
-    }
-
-    /** The till's account of how a pending payment ended; a payment it gives up on is closed. */
-    fun update(req: JsonObject) {
-        val payment = payments.values.find { it.orderNo == req.str("localOrderNo") } ?: throw ApiError(500, "订单不存在")
-        if (req.get("isError")?.asBoolean == true && payment.stat == "USERPAYING") payment.stat = "CLOSED"
-        state.orders[payment.orderNo]?.addProperty("statusDesc", if (payment.stat == "SUCCESS") "已完成" else "支付失败")
-    }
-
-    private fun answer(code: Int, msg: String, stat: String, orderNo: String, payOrderId: String) = obj(
-        "result_code" to code, "out_trade_no" to "T$orderNo", "pay_order_id" to payOrderId,
-        "result" to obj(
-            "result_code" to code, "result_msg" to msg, "trans_stat" to stat, "order_id" to "S$orderNo",
-            "mchnt_order_no" to orderNo,
-        ),
-    )
-
-    companion object {
-        const val CASH_PAY = 10
-        /** Scan payments above this many yuan need the customer's password. */
-        val PASSWORD_FREE_LIMIT = BigDecimal(100)
-    }
 }
 
 private fun payTypeName(payType: Int) = when (payType) {
