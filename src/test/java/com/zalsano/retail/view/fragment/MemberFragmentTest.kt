@@ -1,11 +1,8 @@
 package com.zalsano.retail.view.fragment
 
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import com.tencent.mmkv.MMKV
 import com.zalsano.backend.BackendState
 import com.zalsano.backend.str
@@ -26,6 +23,9 @@ import com.zalsano.retail.view.dialog.MemberRechargeDialog
 import com.zalsano.retail.view.dialog.MemberRefundDialog
 import com.zalsano.retail.view.dialog.PayCodeDialog
 import com.zalsano.retail.view.fragment.shop.CartFragment1
+import com.zalsano.retail.view.fragment.shop.PAY_CODE
+import com.zalsano.retail.view.fragment.shop.click
+import com.zalsano.retail.view.fragment.shop.find
 import com.zalsano.retail.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -54,7 +54,7 @@ class MemberFragmentTest {
     fun addMemberRefusesEmptyNameWrongPhoneAndAPhoneInUse() = Till().use { till ->
         val login = memberLogin(till)
         login.mViewBinding.registerBtn.performClick()
-        val add = waitFor { find<AddMemberDialog>(login.childFragmentManager)?.takeIf { it.mViewBinding.memberTypeSp.selectedItem != null } }!!
+        val add = find<AddMemberDialog>(login).also { waitFor { it.mViewBinding.memberTypeSp.selectedItem } }
         fun save(name: String, phone: String, refusal: String) = add.mViewBinding.run {
             memberNameEt.setText(name)
             memberPhoneEt.setText(phone)
@@ -76,7 +76,7 @@ class MemberFragmentTest {
     fun editFromThePanelSavesAndShowsTheNewName() = Till().use { till ->
         val panel = openPanel(till, "13800138001")
         panel.mViewBinding.updateInfoBtn.performClick()
-        val edit = waitFor { find<AddMemberDialog>(panel.childFragmentManager)?.takeIf { it.mViewBinding.memberPhoneEt.text.isNotEmpty() } }!!
+        val edit = find<AddMemberDialog>(panel).also { waitFor { it.mViewBinding.memberPhoneEt.text.isNotEmpty() } }
         edit.mViewBinding.memberNameEt.setText("王芳芳")
         click(edit.mViewBinding.buttonGroup2, right = false)
         waitFor { panel.mViewBinding.nameTv.text.toString() == "王芳芳" }
@@ -87,7 +87,7 @@ class MemberFragmentTest {
     fun scanRechargeWaitsForTheCustomerThenCreditsBalanceGiftAndShift() = Till().use { till ->
         val panel = openPanel(till, "13800138001")
         panel.mViewBinding.rechargeBtn.performClick()
-        val recharge = waitFor { find<MemberRechargeDialog>(panel.childFragmentManager)?.takeIf { it.mViewBinding.rechargeProgramRv.adapter!!.itemCount == 2 } }!!
+        val recharge = find<MemberRechargeDialog>(panel).also { waitFor { it.mViewBinding.rechargeProgramRv.adapter!!.itemCount == 2 } }
         recharge.mViewBinding.dianPayRb.performClick()
         recharge.mViewBinding.rechargeAmountEt.setText("500")
         click(recharge.mViewBinding.buttonGroup, right = true)
@@ -95,7 +95,7 @@ class MemberFragmentTest {
         waitFor { panel.mViewBinding.balanceTv.text.toString() == "800.00" }
         assertTrue(till.requests.any { "/topUp" in it } && till.requests.any { "/order/update/V_0.0.1" in it })
         assertEquals("1100", member(till, "1").str("usableIntegral"))
-        val shift = runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query(MMKV.defaultMMKV().decodeString("cashierId")!!) }!!
+        val shift = runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query(MMKV.defaultMMKV().decodeString("cashierId")!!)!! }
         assertEquals(1, shift.rechargeNum)
         assertEquals(580.0, shift.rechargeAmount!!.toDouble(), 0.001)
     }
@@ -104,8 +104,8 @@ class MemberFragmentTest {
     fun refundOfARechargeRecordLowersTheBalanceAndNoMoreThanItHolds() = Till().use { till ->
         val panel = openPanel(till, "13800138001")
         panel.mViewBinding.refundBtn.performClick()
-        val refund = waitFor { find<MemberRefundDialog>(panel.childFragmentManager) }!!
-        val row = waitFor { refund.mViewBinding.recordRv.findViewHolderForAdapterPosition(0) }!!.itemView
+        val refund = find<MemberRefundDialog>(panel)
+        val row = waitFor { refund.mViewBinding.recordRv.findViewHolderForAdapterPosition(0) }.itemView
         assertEquals("C20260105100000001", row.findViewById<TextView>(R.id.orderNoTv).text.toString())
         row.findViewById<View>(R.id.checkBtn).performClick()
         refund.mViewBinding.refundAmountEt.setText("300")
@@ -126,11 +126,11 @@ class MemberFragmentTest {
             Printer.port = printer.port()
             val panel = openPanel(till, "13800138001")
             panel.mViewBinding.exchangeBtn.performClick()
-            val exchange = waitFor { find<IntegralExchangeDialog>(panel.childFragmentManager) }!!
-            val row = waitFor { exchange.mViewBinding.goodsRv.findViewHolderForAdapterPosition(0) }!!.itemView
+            val exchange = find<IntegralExchangeDialog>(panel)
+            val row = waitFor { exchange.mViewBinding.goodsRv.findViewHolderForAdapterPosition(0) }.itemView
             row.findViewById<TextView>(R.id.exchangeNumTv).text = "2"
             click(exchange.mViewBinding.buttonGroup, right = true)
-            clickText("确定")
+            click("确定")
             waitFor { panel.mViewBinding.integralTv.text.toString() == "300" }
             assertEquals("48", till.server.state.merchants[0].list("integralGifts")[0].asJsonObject.str("startQuantity"))
             assertTrue(String(printer.received(1, 10_000), Charset.forName("GBK")).contains("环保购物袋"))
@@ -141,8 +141,8 @@ class MemberFragmentTest {
     fun plusBoughtByScanCodeIsQueriedUntilPaid() = Till().use { till ->
         val panel = openPanel(till, "13900139002")
         panel.mViewBinding.upgradePlusBtn.performClick()
-        val buy = waitFor { find<MemberBuyDialog>(panel.childFragmentManager)?.takeIf { it.mViewBinding.plusSchemeRv.adapter!!.itemCount == 3 } }!!
-        waitFor { buy.mViewBinding.plusSchemeRv.findViewHolderForAdapterPosition(1) }!!.itemView.performClick()
+        val buy = find<MemberBuyDialog>(panel).also { waitFor { it.mViewBinding.plusSchemeRv.adapter!!.itemCount == 3 } }
+        waitFor { buy.mViewBinding.plusSchemeRv.findViewHolderForAdapterPosition(1) }.itemView.performClick()
         assertEquals("199.00", buy.mViewBinding.AmountTv.text.toString())
         click(buy.mViewBinding.memberBuyBtnGroup, right = false)
         payCode(buy)
@@ -154,49 +154,16 @@ class MemberFragmentTest {
 
 /** Opens the cart's member login. */
 internal fun memberLogin(till: Till): MemberLoginDialog {
-    val cart = waitFor { find<CartFragment1>(till.main.supportFragmentManager) }!!
+    val cart = waitFor { find(till.main.supportFragmentManager, CartFragment1::class.java) }
     cart.mViewBinding.memberLoginBtn.performClick()
-    return waitFor { find<MemberLoginDialog>(cart.childFragmentManager) }!!
+    return find<MemberLoginDialog>(cart)
 }
 
 /** Scans a WeChat pay code into the pay-code dialog that the given dialog opened. */
 internal fun payCode(parent: Fragment) {
-    val dialog = waitFor { find<PayCodeDialog>(parent.childFragmentManager) }!!
-    dialog.mViewBinding.payCodeEt.setText("134567890123456789")
+    val dialog = find<PayCodeDialog>(parent)
+    dialog.mViewBinding.payCodeEt.setText(PAY_CODE)
     click(dialog.mViewBinding.payCodeBtnGroup, right = true)
 }
 
 internal fun member(till: Till, id: String) = com.zalsano.backend.member(till.server.state.merchants[0], id)
-
-/** Clicks the first view on screen that shows this text. */
-internal fun clickText(text: String) {
-    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    waitFor { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.findLast { (it as? TextView)?.text?.toString() == text } }!!.performClick()
-    idle()
-}
-
-/** Logs in the member by phone or card no. from the cart's member login, and opens the member panel. */
-internal fun openPanel(till: Till, key: String): MemberFragment {
-    val login = memberLogin(till)
-    val cart = login.parentFragment as CartFragment1
-    login.mViewBinding.memberAccountEt.setText(key)
-    login.mViewBinding.searchBtn.performClick()
-    waitFor { login.mViewBinding.memberNameTv.text.isNotEmpty() }
-    click(login.mViewBinding.buttonGroup, right = true)
-    waitFor { cart.mViewBinding.memberLayer.isShown }
-    cart.mViewBinding.memberLayer.performClick()
-    return waitFor { find<MemberFragment>(till.main.supportFragmentManager)?.takeIf { it.isVisible && it.mViewBinding.nameTv.text.isNotEmpty() } }!!
-}
-
-internal fun click(group: ButtonGroup, right: Boolean) {
-    group.findViewById<View>(if (right) R.id.rightBtn else R.id.leftBtn).performClick()
-    idle()
-}
-
-/** The first fragment of that class anywhere under the manager. */
-internal inline fun <reified T : Fragment> find(fm: FragmentManager): T? = find(fm, T::class.java)
-
-internal fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? =
-    fm.fragments.firstNotNullOfOrNull { if (type.isInstance(it)) type.cast(it) else find(it.childFragmentManager, type) }
-
-internal fun shows(text: String) = waitFor { shownTexts().any { text in it } }
