@@ -167,3 +167,23 @@ internal fun payCode(parent: Fragment) {
 }
 
 internal fun member(till: Till, id: String) = com.zalsano.backend.member(till.server.state.merchants[0], id)
+
+/** Logs in the member by phone or card no. from the cart's member login, and opens the member panel. */
+internal fun openPanel(till: Till, key: String): MemberFragment {
+    val login = memberLogin(till)
+    val cart = login.parentFragment as CartFragment1
+    login.mViewBinding.memberAccountEt.setText(key)
+    login.mViewBinding.searchBtn.performClick()
+    waitFor { login.mViewBinding.memberNameTv.text.isNotEmpty() }
+    click(login.mViewBinding.buttonGroup, right = true)
+    waitFor { cart.mViewBinding.memberLayer.isShown }
+    cart.mViewBinding.memberLayer.performClick()
+    return waitFor { find(till.main.supportFragmentManager, MemberFragment::class.java)?.takeIf { it.isVisible && it.mViewBinding.nameTv.text.isNotEmpty() } }
+}
+
+internal fun click(group: ButtonGroup, right: Boolean) {
+    group.findViewById<View>(if (right) R.id.rightBtn else R.id.leftBtn).performClick()
+    idle()
+}
+
+internal fun shows(text: String) = waitFor { shownTexts().any { text in it } }
