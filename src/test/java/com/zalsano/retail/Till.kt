@@ -85,7 +85,7 @@ fun idleFor(millis: Long) {
 /** The texts of every window on screen (toasts and popups are windows of their own). */
 fun shownTexts(): List<String> = WindowManagerGlobal.getInstance().windowViews.flatMap { texts(it) }
 
-private fun texts(view: View): List<String> = when (view) {
+fun texts(view: View): List<String> = when (view) {
     is TextView -> listOf(view.text.toString())
     is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
     else -> emptyList()

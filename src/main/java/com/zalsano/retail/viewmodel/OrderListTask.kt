@@ -53,7 +53,7 @@ internal suspend fun OrderViewModel.orderGoodsInfoTask(callback: ResultCallback,
 }
 
 /**
- * 异常单支付结果: 查到的支付记录交给 payResult; 没有支付记录时由 verifyFailedOrder 询问是否删除该订单
+ * 异常单支付结果: 查到的支付记录交给 payResult; 核实不到支付记录时由 verifyFailedOrder 询问是否删除该订单
  */
 internal suspend fun OrderViewModel.exceptOrderPayResultTask(callback: ResultCallback, model: OrderViewModel, orderNo: String) {
     callback.before()
@@ -63,6 +63,9 @@ internal suspend fun OrderViewModel.exceptOrderPayResultTask(callback: ResultCal
             if (result.data.isEmpty()) model.verifyFailedOrder.value = orderNo
             callback.after()
         }
-        is Result.Error -> callback.error(result.exception.code, result.exception.errMsg)
+        is Result.Error -> {
+            callback.error(result.exception.code, result.exception.errMsg)
+            model.verifyFailedOrder.value = orderNo
+        }
     }
 }

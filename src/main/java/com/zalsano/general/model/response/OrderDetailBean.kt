@@ -7,5 +7,5 @@ data class OrderDetailBean(
     val payType: Int,
     val payPrice: Double,
     val refundPrice: String,
-    val otherPayName: List<String>?
+    val otherPayName: String?
 )

@@ -39,7 +39,7 @@ class Account(
 
 class Session(val key: String, val account: Account, val sn: String)
 
-class BackendState(private val seed: JsonObject, private val log: (String) -> Unit) {
+class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
     val merchants = mutableListOf<Merchant>()
     val accounts = mutableListOf<Account>()
     /** By key, in the order they were opened. */
@@ -200,6 +200,8 @@ class BackendState(private val seed: JsonObject, private val log: (String) -> Un
             order.addProperty("merchantId", merchant.id)
             order.addProperty("storeId", merchant.storeId)
             order.addProperty("sn", body.str("sn") ?: session.sn)
+            if (order.str("createDttm").isNullOrEmpty()) order.addProperty("createDttm", now())
+            if (order.str("cashierName") == null) order.addProperty("cashierName", session.account.name)
             orders[orderNo] = order
             for (l in order.getAsJsonArray("soBillOrderGoodsMaps") ?: JsonArray()) {
                 val line = l.asJsonObject
@@ -214,12 +216,29 @@ class BackendState(private val seed: JsonObject, private val log: (String) -> Un
         return obj("orderList" to JsonArray())
     }
 
-    private fun decimal(e: JsonElement?): BigDecimal =
+    // ---------------------------------------------------------------- order list, refunds, handover (OrderRoutes.kt)
+
+    /**
+     * The orders the order list shows besides the synced sales (refunds with receipt; recharge and PLUS
+     * orders may join them): each in the list's form (OrderBean fields) plus merchantId, storeId, sn,
+     * "goods" (its lines, OrderGoodsBean fields) and "pays" (its payments, OrderDetailBean fields).
+     */
+    val billOrders = mutableListOf<JsonObject>()
+    /** Shift handovers uploaded: the parts of each upload by name, and when it came. */
+    val handovers = mutableListOf<JsonObject>()
+
+    /** One of the server's fixed lists (seed "dictionaries"), empty when it has none. */
+    fun dictionary(table: String, column: String): JsonArray =
+        seed.getAsJsonObject("dictionaries")?.getAsJsonArray("$table.$column") ?: JsonArray()
+
+    fun decimal(e: JsonElement?): BigDecimal =
         if (e == null || e.isJsonNull || e.asString.isEmpty()) BigDecimal.ZERO else BigDecimal(e.asString)
 
     private fun nextId(ids: List<String>) = ((ids.mapNotNull { it.toLongOrNull() }.maxOrNull() ?: 0L) + 1).toString()
 
     companion object {
+        fun now(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
+
         fun md5(text: String): String =
             MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
     }
