@@ -19,7 +19,7 @@ import kotlinx.coroutines.runBlocking
 import standin.NetPrinter
 
 /** The first fragment of this type on the main screen, however deep. */
-inline fun <reified T : Fragment> Till.fragment(): T = waitFor { find(main.supportFragmentManager, T::class.java) }!!
+inline fun <reified T : Fragment> Till.fragment(): T = waitFor { find(main.supportFragmentManager, T::class.java) }
 
 fun <T> find(manager: FragmentManager, type: Class<T>): T? = manager.fragments.firstNotNullOfOrNull {
     if (type.isInstance(it) && it.isVisible) type.cast(it) else find(it.childFragmentManager, type)
@@ -39,7 +39,7 @@ fun Till.sellForCash(vararg barcodes: String, syncs: Int = 1): String {
     val cart = fragment<CartFragment1>()
     val cartModel = ViewModelProvider(main)[CartViewModel::class.java]
     for (code in barcodes) cart.addGoodsToCart(runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getGoodsByKey(code)!! })
-    val lines = waitFor { cartModel.calEndCartData.value?.takeIf { l -> l.sumOf { it.goodsNum } == barcodes.size.toDouble() } }!!
+    val lines = waitFor { cartModel.calEndCartData.value?.takeIf { l -> l.sumOf { it.goodsNum } == barcodes.size.toDouble() } }
     val settle = ViewModelProvider(main)[SettleViewModel::class.java]
     settle.initSettle(lines)
     val order = settle.settleData.value!!
@@ -61,7 +61,7 @@ fun Till.sellUnsynced(vararg barcodes: String): String {
 
 /** Taps the view on screen that shows this text (the last one, as a popup comes on top). */
 fun tap(text: String) {
-    waitFor { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown } }!!
+    waitFor { WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.lastOrNull { it is TextView && it.text.toString() == text && it.isShown } }
         .performClick()
     idle()
 }

@@ -48,7 +48,7 @@ class DetailsFragmentTest {
             receiptsTo(printer)
             till.openOrder(sale).buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
             val lines = till.fragment<RefundFragment>().mViewBinding.goodsRv
-            val cola = waitFor { (0 until lines.adapter!!.itemCount).firstOrNull { "可乐330ml" in rowText(lines, it) } }!!
+            val cola = waitFor { (0 until lines.adapter!!.itemCount).firstOrNull { "可乐330ml" in rowText(lines, it) } }
             row(lines, cola).findViewById<View>(R.id.checkbox).performClick()
             row(lines, cola).findViewById<View>(R.id.plusBtn).performClick()
             assertEquals("2.0", row(lines, cola).findViewById<TextView>(R.id.goodsNumTv).text.toString())
@@ -79,7 +79,7 @@ class DetailsFragmentTest {
 fun Till.openOrder(orderNo: String): FragmentOrderDetailsBinding {
     main.mViewBinding.detailsRb.performClick()
     val rows = fragment<DetailsFragment>().mViewBinding.ordersRv
-    row(rows, waitFor { (0 until rows.adapter!!.itemCount).firstOrNull { orderNo in rowText(rows, it) } }!!).performClick()
+    row(rows, waitFor { (0 until rows.adapter!!.itemCount).firstOrNull { orderNo in rowText(rows, it) } }).performClick()
     val detail = fragment<DetailFragment>().mViewBinding
     waitFor { orderNo in detail.orderNoTv.text }
     return detail
@@ -87,7 +87,7 @@ fun Till.openOrder(orderNo: String): FragmentOrderDetailsBinding {
 
 fun row(rows: RecyclerView, position: Int): View {
     val holder = waitFor { rows.measure(0, 0); rows.layout(0, 0, 1000, 2000); rows.findViewHolderForAdapterPosition(position) }
-    return holder!!.itemView
+    return holder.itemView
 }
 
 fun rowText(rows: RecyclerView, position: Int): String = com.zalsano.retail.texts(row(rows, position)).joinToString(" ")

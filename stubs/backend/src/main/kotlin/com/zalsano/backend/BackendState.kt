@@ -237,10 +237,6 @@ class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
     /** Shift handovers uploaded: the parts of each upload by name, and when it came. */
     val handovers = mutableListOf<JsonObject>()
 
-    /** One of the server's fixed lists (seed "dictionaries"), empty when it has none. */
-    fun dictionary(table: String, column: String): JsonArray =
-        seed.getAsJsonObject("dictionaries")?.getAsJsonArray("$table.$column") ?: JsonArray()
-
     fun decimal(e: JsonElement?): BigDecimal =
         if (e == null || e.isJsonNull || e.asString.isEmpty()) BigDecimal.ZERO else BigDecimal(e.asString)
 

@@ -16,7 +16,11 @@ fun onlineRoutes(state: BackendState): Map<String, (Call) -> Any> {
     return mapOf(
         // mall orders: the list and the detail (records[0] of the same page), lines, receiver address
         "POST /api/android/billOrder/online/page" to { c -> page(online.mallOrders(c.session.account.merchant, c.json)) },
-        "POST /api/android/billOrder/goods" to { c -> online.mallOrder(c.session.account.merchant, c.param("orderNo"))["lines"] },
+        "POST /api/android/billOrder/goods" to { c ->
+            // or the lines of a till's order (OrderRoutes.kt)
+            runCatching { online.mallOrder(c.session.account.merchant, c.param("orderNo"))["lines"] }.getOrNull()
+                ?: state.orderRecord(c.param("orderNo")).getAsJsonArray("goods")
+        },
         "POST /api/android/billOrder/address" to { c -> online.address(c.session.account.merchant, c.param("id")) },
         "POST /api/android/billOrder/update/online/order" to { c -> online.changeStatus(c.session.account.merchant, c.json); true },
         "POST /api/android/billOrder/refund/online/order" to { c -> online.refund(c.session.account.merchant, c.json); true },

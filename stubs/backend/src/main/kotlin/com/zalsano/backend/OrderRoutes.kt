@@ -6,11 +6,12 @@ import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-/** The backend stand-in's answers for order list, details, refunds with receipt, handover. */
+/**
+ * The backend stand-in's answers for order list, details, refunds with receipt, handover. The order types are the
+ * seed's statusLists (OnlineRoutes.kt); an order's lines come from OnlineRoutes' billOrder/goods, which hands on here.
+ */
 fun orderRoutes(state: BackendState): Map<String, (Call) -> Any> = mapOf(
-    "GET /api/android/goods/status/list" to { c -> state.dictionary(c.param("tableName"), c.param("columnName")) },
     "POST /api/android/billOrder/page" to { c -> state.orderPage(c.session.account.merchant, c.json) },
-    "POST /api/android/billOrder/goods" to { c -> state.orderRecord(c.param("orderNo")).getAsJsonArray("goods") },
     "POST /api/android/billOrder/pay/detail" to { c -> state.orderRecord(c.param("orderNo")).getAsJsonArray("pays") },
     "POST /api/android/order/refund" to { c -> state.refund(c.session, c.json) },
     "POST /api/android/billOrder/handover/record/upload" to { c -> state.handover(c.body); true },
@@ -36,6 +37,10 @@ fun BackendState.orderPage(merchant: Merchant, req: JsonObject): JsonObject {
 fun BackendState.orderRecord(orderNo: String): JsonObject {
     billOrders.find { it.str("orderNo") == orderNo }?.let { return it }
     val sale = orders[orderNo] ?: throw ApiError(500, "订单不存在")
+    if (sale.has("orderType")) return sale.deepCopy().apply { // a recharge or PLUS order, already in the list's form (MemberRoutes.kt)
+        add("goods", JsonArray())
+        add("pays", JsonArray().apply { add(obj("payType" to sale.get("payType"), "payPrice" to sale.get("amountReceived"), "refundPrice" to "0.00")) })
+    }
     val lines = sale.getAsJsonArray("soBillOrderGoodsMaps") ?: JsonArray()
     val o = JsonObject()
     for (k in listOf("orderNo", "createDttm", "memberName", "mbMemberId", "amountReceived", "allPrice", "malingAmount",
