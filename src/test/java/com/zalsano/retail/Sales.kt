@@ -35,7 +35,7 @@ fun receiptsTo(printer: NetPrinter) {
  * A cash sale at the till: the goods of these barcodes go into the cart as the cashier picks them, the cart is
  * settled and paid in full in cash; the till then syncs it. Gives the order no.
  */
-fun Till.sellForCash(vararg barcodes: String, syncs: Int = 1): String {
+fun Till.sellForCash(vararg barcodes: String, refused: Boolean = false): String {
     val cart = fragment<CartFragment1>()
     val cartModel = ViewModelProvider(main)[CartViewModel::class.java]
     for (code in barcodes) cart.addGoodsToCart(runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getGoodsByKey(code)!! })
@@ -49,14 +49,15 @@ fun Till.sellForCash(vararg barcodes: String, syncs: Int = 1): String {
         override fun message(msg: String) {}
         override fun error(code: Int, errMsg: String, confirm: Boolean) = error("sale refused: $errMsg")
     })
-    waitFor { requests.count { it.startsWith("POST /api/android/order/sync") && order.orderNo in it } >= syncs }
+    if (refused) waitFor { requests.count { it.startsWith("POST /api/android/order/sync") && "-> 401" in it } >= 2 }
+    else waitFor { requests.any { it.startsWith("order synced: ${order.orderNo}") } }
     return order.orderNo
 }
 
 /** A cash sale while the backend has lost the till's session (its sync is refused), so that it stays on the till. */
 fun Till.sellUnsynced(vararg barcodes: String): String {
     val sessions = synchronized(server.state) { HashMap(server.state.sessions).also { server.state.sessions.clear() } }
-    return sellForCash(*barcodes, syncs = 2).also { synchronized(server.state) { server.state.sessions.putAll(sessions) } }
+    return sellForCash(*barcodes, refused = true).also { synchronized(server.state) { server.state.sessions.putAll(sessions) } }
 }
 
 /** Taps the view on screen that shows this text (the last one, as a popup comes on top). */

@@ -27,7 +27,7 @@ import java.nio.charset.Charset
 @RunWith(RobolectricTestRunner::class)
 class DetailsFragmentTest {
     @Test
-    fun soldOrdersAreListedOpenedAndReprinted() = NetPrinter(0).use { printer ->
+    fun soldOrdersAreListedOpenedAndReprinted(): Unit = NetPrinter(0).use { printer ->
         Till().use { till ->
             val first = till.sellForCash("6900000000011", "6900000000011")
             val second = till.sellForCash("6900000000028")
@@ -42,7 +42,7 @@ class DetailsFragmentTest {
     }
 
     @Test
-    fun oneLineIsRefundedWithItsReceiptNoFurtherThanIsLeft() = NetPrinter(0).use { printer ->
+    fun oneLineIsRefundedWithItsReceiptNoFurtherThanIsLeft(): Unit = NetPrinter(0).use { printer ->
         Till().use { till ->
             val sale = till.sellForCash("6900000000011", "6900000000011", "6900000000028")
             receiptsTo(printer)
@@ -59,12 +59,12 @@ class DetailsFragmentTest {
             val receipt = String(printer.received(1, 10_000), Charset.forName("GBK"))
             assertTrue(receipt, "退款方式" in receipt && "可乐330ml" in receipt)
             val rows = till.fragment<DetailsFragment>().mViewBinding.ordersRv
-            waitFor { rows.adapter!!.itemCount == 2 && (0..1).any { "退货" in rowText(rows, it) } }
+            assertTrue(waitFor { rows.adapter!!.itemCount == 2 && (0..1).any { "退货" in rowText(rows, it) } })
         }
     }
 
     @Test
-    fun anOrderLeftOnTheTillIsListedAndUploadedFromItsRow() = Till().use { till ->
+    fun anOrderLeftOnTheTillIsListedAndUploadedFromItsRow(): Unit = Till().use { till ->
         val sale = till.sellUnsynced("6900000000028")
         till.main.mViewBinding.detailsRb.performClick()
         val rows = till.fragment<DetailsFragment>().mViewBinding.ordersRv

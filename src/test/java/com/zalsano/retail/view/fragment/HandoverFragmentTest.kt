@@ -24,7 +24,7 @@ import java.nio.charset.Charset
 @RunWith(RobolectricTestRunner::class)
 class HandoverFragmentTest {
     @Test
-    fun theShiftIsReportedUploadedPrintedAndTheCashierLoggedOut() = NetPrinter(0).use { printer ->
+    fun theShiftIsReportedUploadedPrintedAndTheCashierLoggedOut(): Unit = NetPrinter(0).use { printer ->
         Till().use { till ->
             till.sellForCash("6900000000011", "6900000000011")
             val pending = till.sellUnsynced("6900000000028")
@@ -48,7 +48,7 @@ class HandoverFragmentTest {
     }
 
     @Test
-    fun amountsAreMaskedWithoutTheRightToSeeThem() = Till(account = "1002", password = "654321").use { till ->
+    fun amountsAreMaskedWithoutTheRightToSeeThem(): Unit = Till(account = "1002", password = "654321").use { till ->
         till.sellForCash("6900000000028")
         till.main.mViewBinding.shiftRb.performClick()
         val shift = till.fragment<HandoverFragment>().mViewBinding
