@@ -210,6 +210,8 @@ class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
             order.addProperty("merchantId", merchant.id)
             order.addProperty("storeId", merchant.storeId)
             order.addProperty("sn", body.str("sn") ?: session.sn)
+            if (order.str("createDttm").isNullOrEmpty()) order.addProperty("createDttm", now())
+            if (order.str("cashierName") == null) order.addProperty("cashierName", session.account.name)
             orders[orderNo] = order
             for (l in order.getAsJsonArray("soBillOrderGoodsMaps") ?: JsonArray()) {
                 val line = l.asJsonObject
@@ -224,12 +226,25 @@ class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
         return obj("orderList" to JsonArray())
     }
 
-    private fun decimal(e: JsonElement?): BigDecimal =
+    // ---------------------------------------------------------------- order list, refunds, handover (OrderRoutes.kt)
+
+    /**
+     * The orders the order list shows besides the synced sales (refunds with receipt; recharge and PLUS
+     * orders may join them): each in the list's form (OrderBean fields) plus merchantId, storeId, sn,
+     * "goods" (its lines, OrderGoodsBean fields) and "pays" (its payments, OrderDetailBean fields).
+     */
+    val billOrders = mutableListOf<JsonObject>()
+    /** Shift handovers uploaded: the parts of each upload by name, and when it came. */
+    val handovers = mutableListOf<JsonObject>()
+
+    fun decimal(e: JsonElement?): BigDecimal =
         if (e == null || e.isJsonNull || e.asString.isEmpty()) BigDecimal.ZERO else BigDecimal(e.asString)
 
     private fun nextId(ids: List<String>) = ((ids.mapNotNull { it.toLongOrNull() }.maxOrNull() ?: 0L) + 1).toString()
 
     companion object {
+        fun now(): String = java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(java.util.Date())
+
         fun md5(text: String): String =
             MessageDigest.getInstance("MD5").digest(text.toByteArray()).joinToString("") { "%02x".format(it) }
     }
