@@ -26,44 +26,46 @@ import org.robolectric.shadows.ShadowTextToSpeech
 @RunWith(RobolectricTestRunner::class)
 class RabbitMqServiceTest {
     @Test
-    fun messagesOfThisStoreChangeGoodsAndAlertTheCashier(): Unit = Till().use { till ->
-        val started = generateSequence { shadowOf(till.main).nextStartedService }.first { it.component?.className == RabbitMqService::class.java.name }
-        val service = Robolectric.buildService(RabbitMqService::class.java, started).create()
-        val merchant = till.server.state.merchants[0]
-        val store = "\"merchantId\":\"${merchant.id}\",\"storeId\":\"${merchant.storeId}\""
-        merchant.list("goods").first { it.asJsonObject.str("id") == "2" }.asJsonObject.addProperty("retailPrice", 2.5)
-        val factory = ConnectionFactory().apply {
-            username = ServerConfig.mqUser("")
-            password = ServerConfig.mqPassword("")
-            virtualHost = "/jarvis"
-        }
-        factory.newConnection(listOf(Address.parseAddress(ServerConfig.mqHost))).use { conn ->
-            val channel = conn.createChannel()
-            channel.exchangeDeclare("cash_register_exchange", "fanout", true)
-            channel.confirmSelect()
-            var routed = true
-            channel.addReturnListener { routed = false }
-            // the first message goes out (mandatory) until the service's queue is bound and takes it:
-            // the broker returns an unrouted one before it confirms it
-            waitFor {
-                routed = true
-                channel.basicPublish("cash_register_exchange", "", true, null,
-                    """{"type":"TAKE_OUT","merchantId":"${merchant.id}","storeId":"other"}""".toByteArray())
-                channel.waitForConfirmsOrDie(5000)
-                routed
+    fun messagesOfThisStoreChangeGoodsAndAlertTheCashier() {
+        Till().use { till ->
+            val started = generateSequence { shadowOf(till.main).nextStartedService }.first { it.component?.className == RabbitMqService::class.java.name }
+            val service = Robolectric.buildService(RabbitMqService::class.java, started).create()
+            val merchant = till.server.state.merchants[0]
+            val store = "\"merchantId\":\"${merchant.id}\",\"storeId\":\"${merchant.storeId}\""
+            merchant.list("goods").first { it.asJsonObject.str("id") == "2" }.asJsonObject.addProperty("retailPrice", 2.5)
+            val factory = ConnectionFactory().apply {
+                username = ServerConfig.mqUser("")
+                password = ServerConfig.mqPassword("")
+                virtualHost = "/jarvis"
             }
-            listOf(
-                """{"type":"UPDATE_GOODS","operationType":"UPDATE","data":{"ids":["2"]},$store}""",
-                """{"type":"UPDATE_GOODS","operationType":"DELETE","ids":["3"],$store}""",
-                """{"type":"NEW_ORDER",$store}""",
-            ).forEach { channel.basicPublish("cash_register_exchange", "", null, it.toByteArray()) }
-            val goods = { id: Int -> runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getAllGoods(merchant.storeId, merchant.id).find { it.id == id } } }
-            waitFor { till.main.mViewBinding.onlineMsgTip.isShown }
-            waitFor { goods(2)?.retailPrice == 2.5 && goods(3) == null }
-            val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
-            tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the speech engine is ready
-            assertEquals(listOf("你有新的商城订单请及时处理"), tts.spokenTextList)
+            factory.newConnection(listOf(Address.parseAddress(ServerConfig.mqHost))).use { conn ->
+                val channel = conn.createChannel()
+                channel.exchangeDeclare("cash_register_exchange", "fanout", true)
+                channel.confirmSelect()
+                var routed = true
+                channel.addReturnListener { routed = false }
+                // the first message goes out (mandatory) until the service's queue is bound and takes it:
+                // the broker returns an unrouted one before it confirms it
+                waitFor {
+                    routed = true
+                    channel.basicPublish("cash_register_exchange", "", true, null,
+                        """{"type":"TAKE_OUT","merchantId":"${merchant.id}","storeId":"other"}""".toByteArray())
+                    channel.waitForConfirmsOrDie(5000)
+                    routed
+                }
+                listOf(
+                    """{"type":"UPDATE_GOODS","operationType":"UPDATE","data":{"ids":["2"]},$store}""",
+                    """{"type":"UPDATE_GOODS","operationType":"DELETE","ids":["3"],$store}""",
+                    """{"type":"NEW_ORDER",$store}""",
+                ).forEach { channel.basicPublish("cash_register_exchange", "", null, it.toByteArray()) }
+                val goods = { id: Int -> runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getAllGoods(merchant.storeId, merchant.id).find { it.id == id } } }
+                waitFor { till.main.mViewBinding.onlineMsgTip.isShown }
+                waitFor { goods(2)?.retailPrice == 2.5 && goods(3) == null }
+                val tts = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
+                tts.onInitListener.onInit(TextToSpeech.SUCCESS) // the speech engine is ready
+                assertEquals(listOf("你有新的商城订单请及时处理"), tts.spokenTextList)
+            }
+            service.destroy()
         }
-        service.destroy()
     }
 }

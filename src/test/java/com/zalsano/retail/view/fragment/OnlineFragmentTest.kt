@@ -60,95 +60,101 @@ class OnlineFragmentTest {
     private fun statusOf(no: String, till: Till) = till.mallOrder(no).get("reOrdersStatus").asInt
 
     @Test
-    fun mallOrdersAreAcceptedCancelledRefundedPickedUpAndPrinted(): Unit = Till().use { till ->
-        NetPrinter(0).use { printer ->
-            MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
-            Printer.port = printer.port()
+    fun mallOrdersAreAcceptedCancelledRefundedPickedUpAndPrinted() {
+        Till().use { till ->
+            NetPrinter(0).use { printer ->
+                MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
+                Printer.port = printer.port()
+                val online = till.online()
+                val mall = online.childFragmentManager.fragments.filterIsInstance<MallFragment>().single()
+                val detail = online.detail().mViewBinding
+                tapRow(mall.mViewBinding.ordersRv, "MO20261216001")
+                waitFor { detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
+                popupView<View>(R.id.leftBtn).performClick()
+                waitFor { detail.acceptOrderBtn.text == "配送" && statusOf("MO20261216001", till) == 20 }
+                // cancelled with a reason from the list
+                detail.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+                tapRow(popupView(R.id.reasonRv), "")
+                popupView<View>(R.id.leftBtn).performClick()
+                waitFor { statusOf("MO20261216001", till) == 100 }
+                // a refund with the goods back to stock
+                val stock = { till.server.state.merchants[0].list("goods")[5].asJsonObject.get("inventoryNum").asDouble }
+                val before = stock()
+                // after a change the list shows today's changes: the next orders are searched for
+                mall.mViewBinding.orderSearchEt.setText("MO20261216002")
+                tapRow(mall.mViewBinding.ordersRv, "MO20261216002")
+                waitFor { detail.acceptOrderBtn.text == "退款" }.let { detail.acceptOrderBtn.performClick() }
+                val refund = waitFor { online.detail().childFragmentManager.findFragmentByTag("线上退款") as OnlineRefundDialog }
+                refund.mViewBinding.freightCb.isChecked = true
+                refund.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                waitFor { statusOf("MO20261216002", till) == 80 }
+                assertEquals(before + 1, stock(), 0.001)
+                // self-pickup: print, then the pickup completes it
+                mall.mViewBinding.orderSearchEt.setText("MO20261216003")
+                tapRow(mall.mViewBinding.ordersRv, "MO20261216003")
+                waitFor { detail.acceptOrderBtn.text == "自提" && texts(detail.goodsRv).contains("牛奶巧克力") }
+                detail.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                val ticket = String(printer.received(1, 10_000), Charset.forName("GBK"))
+                assertTrue(ticket.contains("MO20261216003") && Regex("牛奶巧克力\\s+12.80 +1.0 +12.80").containsMatchIn(ticket))
+                detail.acceptOrderBtn.performClick()
+                val pickup = waitFor { online.detail().childFragmentManager.findFragmentByTag("自提") as PickupCodeDialog }
+                pickup.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                waitFor { statusOf("MO20261216003", till) == 50 }
+            }
+        }
+    }
+
+    @Test
+    fun aCourierIsBookedForAnAcceptedOrder() {
+        Till().use { till ->
             val online = till.online()
             val mall = online.childFragmentManager.fragments.filterIsInstance<MallFragment>().single()
             val detail = online.detail().mViewBinding
             tapRow(mall.mViewBinding.ordersRv, "MO20261216001")
             waitFor { detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
             popupView<View>(R.id.leftBtn).performClick()
-            waitFor { detail.acceptOrderBtn.text == "配送" && statusOf("MO20261216001", till) == 20 }
-            // cancelled with a reason from the list
-            detail.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
-            tapRow(popupView(R.id.reasonRv), "")
-            popupView<View>(R.id.leftBtn).performClick()
-            waitFor { statusOf("MO20261216001", till) == 100 }
-            // a refund with the goods back to stock
-            val stock = { till.server.state.merchants[0].list("goods")[5].asJsonObject.get("inventoryNum").asDouble }
-            val before = stock()
-            // after a change the list shows today's changes: the next orders are searched for
-            mall.mViewBinding.orderSearchEt.setText("MO20261216002")
-            tapRow(mall.mViewBinding.ordersRv, "MO20261216002")
-            waitFor { detail.acceptOrderBtn.text == "退款" }.let { detail.acceptOrderBtn.performClick() }
-            val refund = waitFor { online.detail().childFragmentManager.findFragmentByTag("线上退款") as OnlineRefundDialog }
-            refund.mViewBinding.freightCb.isChecked = true
-            refund.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
-            waitFor { statusOf("MO20261216002", till) == 80 }
-            assertEquals(before + 1, stock(), 0.001)
-            // self-pickup: print, then the pickup completes it
-            mall.mViewBinding.orderSearchEt.setText("MO20261216003")
-            tapRow(mall.mViewBinding.ordersRv, "MO20261216003")
-            waitFor { detail.acceptOrderBtn.text == "自提" && detail.orderNoTv.text.contains("MO20261216003") }
-            detail.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
-            val ticket = String(printer.received(1, 10_000), Charset.forName("GBK"))
-            assertTrue(ticket, ticket.contains("MO20261216003") && ticket.contains("牛奶巧克力"))
-            detail.acceptOrderBtn.performClick()
-            val pickup = waitFor { online.detail().childFragmentManager.findFragmentByTag("自提") as PickupCodeDialog }
-            pickup.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
-            waitFor { statusOf("MO20261216003", till) == 50 }
+            waitFor { detail.acceptOrderBtn.text == "配送" }.let { detail.acceptOrderBtn.performClick() }
+            val delivery = waitFor { online.detail().childFragmentManager.findFragmentByTag("配送方式") as DeliveryDialog }
+            waitFor { delivery.mViewBinding.deliveryTypeSp.count == 3 }
+            delivery.mViewBinding.deliveryTypeSp.setSelection(1) // Dada
+            waitFor { till.requests.any { it.startsWith("POST /api/android/da/order/dada/fee") && it.endsWith("200") } }
+            idleFor(1500) // the quote reaches the view model
+            delivery.mViewBinding.remarkEt.setText("轻放")
+            delivery.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            waitFor { statusOf("MO20261216001", till) == 30 }
+            // 4.1 km from the store: 5.00 for 3 km, 1.00 for each km begun after, 0.50 insurance
+            val courier = till.server.state.merchants[0].list("courierOrders").single().asJsonObject
+            assertEquals(listOf("DADA", "7.5", "轻放"), listOf("platform", "deliverFee", "remark").map { courier.str(it) })
         }
     }
 
     @Test
-    fun aCourierIsBookedForAnAcceptedOrder(): Unit = Till().use { till ->
-        val online = till.online()
-        val mall = online.childFragmentManager.fragments.filterIsInstance<MallFragment>().single()
-        val detail = online.detail().mViewBinding
-        tapRow(mall.mViewBinding.ordersRv, "MO20261216001")
-        waitFor { detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
-        popupView<View>(R.id.leftBtn).performClick()
-        waitFor { detail.acceptOrderBtn.text == "配送" }.let { detail.acceptOrderBtn.performClick() }
-        val delivery = waitFor { online.detail().childFragmentManager.findFragmentByTag("配送方式") as DeliveryDialog }
-        waitFor { delivery.mViewBinding.deliveryTypeSp.count == 3 }
-        delivery.mViewBinding.deliveryTypeSp.setSelection(1) // Dada
-        waitFor { till.requests.any { it.startsWith("POST /api/android/da/order/dada/fee") && it.endsWith("200") } }
-        idleFor(1500) // the quote reaches the view model
-        delivery.mViewBinding.remarkEt.setText("轻放")
-        delivery.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
-        waitFor { statusOf("MO20261216001", till) == 30 }
-        // 4.1 km from the store: 5.00 for 3 km, 1.00 for each km begun after, 0.50 insurance
-        val courier = till.server.state.merchants[0].list("courierOrders").single().asJsonObject
-        assertEquals(listOf("DADA", "7.5", "轻放"), listOf("platform", "deliverFee", "remark").map { courier.str(it) })
-    }
-
-    @Test
-    fun takeOutOrdersAreCancelledWithAReasonRefundedAndPrinted(): Unit = Till().use { till ->
-        val printer = NetPrinter(0)
-        MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
-        Printer.port = printer.port()
-        val online = till.online()
-        online.mViewBinding.takeOutRb.performClick()
-        idle()
-        val list = online.childFragmentManager.fragments.filterIsInstance<TakeOutFragment>().single().mViewBinding.ordersRv
-        val detail = online.childFragmentManager.fragments.filterIsInstance<TakeOutDetailFragment>().single()
-        val takeOut = { no: String -> till.server.state.merchants[0].list("takeOutOrders").map { it.asJsonObject }.first { it.str("orderNo") == no } }
-        tapRow(list, "TO20261216001")
-        waitFor { detail.mViewBinding.cancelBtn.isShown }.let { detail.mViewBinding.cancelBtn.performClick() }
-        val reasons = waitFor { detail.childFragmentManager.findFragmentByTag("取消原因") as ReasonDialog }
-        tapRow(reasons.mViewBinding.reasonRv, "店铺太忙")
-        reasons.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
-        waitFor { detail.mViewBinding.orderStatusTv.text.contains("订单取消") }
-        assertEquals("店铺太忙", takeOut("TO20261216001").str("cancelReason"))
-        tapRow(list, "TO20261216002")
-        waitFor { detail.mViewBinding.agreeBtn.isShown }.let { detail.mViewBinding.agreeBtn.performClick() }
-        waitFor { detail.mViewBinding.orderStatusTv.text.contains("同意退款") }
-        assertEquals(3, takeOut("TO20261216002").get("orderRefundStatus").asInt)
-        detail.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
-        val ticket = String(printer.received(1, 10_000), Charset.forName("GBK"))
-        assertTrue(ticket, ticket.contains("TO20261216002") && ticket.contains("薄荷牙膏120g"))
-        printer.close()
+    fun takeOutOrdersAreCancelledWithAReasonRefundedAndPrinted() {
+        Till().use { till ->
+            val printer = NetPrinter(0)
+            MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
+            Printer.port = printer.port()
+            val online = till.online()
+            online.mViewBinding.takeOutRb.performClick()
+            idle()
+            val list = online.childFragmentManager.fragments.filterIsInstance<TakeOutFragment>().single().mViewBinding.ordersRv
+            val detail = online.childFragmentManager.fragments.filterIsInstance<TakeOutDetailFragment>().single()
+            val takeOut = { no: String -> till.server.state.merchants[0].list("takeOutOrders").map { it.asJsonObject }.first { it.str("orderNo") == no } }
+            tapRow(list, "TO20261216001")
+            waitFor { detail.mViewBinding.cancelBtn.isShown }.let { detail.mViewBinding.cancelBtn.performClick() }
+            val reasons = waitFor { detail.childFragmentManager.findFragmentByTag("取消原因") as ReasonDialog }
+            tapRow(reasons.mViewBinding.reasonRv, "店铺太忙")
+            reasons.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            waitFor { detail.mViewBinding.orderStatusTv.text.contains("订单取消") }
+            assertEquals("店铺太忙", takeOut("TO20261216001").str("cancelReason"))
+            tapRow(list, "TO20261216002")
+            waitFor { detail.mViewBinding.agreeBtn.isShown }.let { detail.mViewBinding.agreeBtn.performClick() }
+            waitFor { detail.mViewBinding.orderStatusTv.text.contains("同意退款") }
+            assertEquals(3, takeOut("TO20261216002").get("orderRefundStatus").asInt)
+            detail.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            val ticket = String(printer.received(1, 10_000), Charset.forName("GBK"))
+            assertTrue(ticket.contains("TO20261216002") && ticket.contains("薄荷牙膏120g"))
+            printer.close()
+        }
     }
 }

@@ -31,11 +31,6 @@ fun onlineRoutes(state: BackendState): Map<String, (Call) -> Any> {
         "POST /api/android/goods/take/out/list" to { c -> online.takeOutOrder(c.session.account.merchant, c.param("orderId"))["lines"] },
         "POST /api/android/billOrder/cancel/takeOut/order" to { c -> online.cancelTakeOut(c.session.account.merchant, c.json); true },
         "POST /api/android/billOrder/refund/takeOut/order" to { c -> online.takeOutRefund(c.session.account.merchant, c.json); true },
-        // the goods a push message names (goodsIdList), with the store's ids
-        "POST /api/android/goods/page" to { c ->
-            val ids = c.json.getAsJsonArray("goodsIdList")?.map { it.asString }
-            page(state.goodsFile(c.session.account.merchant.storeId).map { it.asJsonObject }.filter { ids == null || it.str("id") in ids })
-        },
         // the dictionaries of the seed's statusLists, "TABLE.COLUMN"
         "GET /api/android/goods/status/list" to { c ->
             c.session.account.merchant.data.getAsJsonObject("statusLists")["${c.param("tableName")}.${c.param("columnName")}"] ?: JsonArray()
