@@ -77,7 +77,7 @@ class MainActivityTest {
         val m = till.server.state.merchants[0]
         assertEquals(m.storeName, b.shopNameTv.text.toString())
         assertTrue(m.merchantNo in b.merchantNameTv.text && m.validDate in b.validTimeTv.text)
-        waitFor { till.requests.any { "/monitor/status" in it && "-> 200" in it } }.let { }
+        waitFor { till.requests.any { "/monitor/status" in it && "-> 200" in it } }
     }
 
     @Test
@@ -105,7 +105,7 @@ class MainActivityTest {
         till.server.state.merchants[0].list("goods")[0].asJsonObject.addProperty("retailPrice", 4.2)
         till.main.mViewBinding.goodsDownloadBtn.performClick()
         assertTrue(till.main.getString(R.string.updating) in shownTexts())
-        waitFor { runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getGoodsByKey("6900000000011")?.retailPrice } == 4.2 }.let { }
+        waitFor { runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getGoodsByKey("6900000000011")?.retailPrice } == 4.2 }
     }
 
     @Test

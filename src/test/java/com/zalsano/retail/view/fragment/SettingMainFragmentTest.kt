@@ -67,7 +67,7 @@ class SettingMainFragmentTest {
         }
         // the cashier tab opens the layout without the goods panel
         till.main.mViewBinding.menuRg.check(R.id.ordersRb)
-        waitFor { all(till.main.supportFragmentManager.fragments).any { it is SalesNoGoodsFragment } }.let { }
+        waitFor { all(till.main.supportFragmentManager.fragments).any { it is SalesNoGoodsFragment } }
     }
 
     @Test
