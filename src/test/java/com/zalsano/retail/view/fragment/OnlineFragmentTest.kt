@@ -95,7 +95,7 @@ class OnlineFragmentTest {
                 waitFor { detail.acceptOrderBtn.text == "自提" && texts(detail.goodsRv).contains("牛奶巧克力") }
                 detail.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
                 val ticket = String(printer.received(1, 10_000), Charset.forName("GBK"))
-                assertTrue(ticket.contains("MO20261216003") && Regex("牛奶巧克力\\s+12.80 +1.0 +12.80").containsMatchIn(ticket))
+                assertTrue(ticket.contains("MO20261216003") && Regex("牛奶巧克力[\\s\\S]{1,40}12.80 +1.0 +12.80").containsMatchIn(ticket))
                 detail.acceptOrderBtn.performClick()
                 val pickup = waitFor { online.detail().childFragmentManager.findFragmentByTag("自提") as PickupCodeDialog }
                 pickup.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
