@@ -55,6 +55,7 @@ data class AddGoodsReq(
          * quantity, for example 2.5 × 3 = 7.5. It only acts when the value changes, so assigning
          * the initial "1" recomputes nothing.
          */
+        @delegate:Transient
         var _goodsNum: String by Delegates.observable("1") {property, oldValue, newValue ->
             if (oldValue != newValue) {
                 try {

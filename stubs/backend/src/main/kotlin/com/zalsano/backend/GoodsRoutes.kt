@@ -49,20 +49,20 @@ class Goods(c: Call) {
     private val goods = m.list("goods").map { it.asJsonObject }
     private val storeId = c.session.storeId
 
-    /** Every barcode in use: the goods', their extra barcodes', their specs' and the weight codes issued. */
+    /** Every barcode in use: the goods', their extra barcodes' and their specs'. */
     private fun barCodes(): Set<String> = goods.flatMap { g ->
         listOfNotNull(g.str("barCode")) +
             g.getAsJsonArray("asGoodsBarcodeList")?.mapNotNull { it.asJsonObject.str("code") }.orEmpty() +
             g.getAsJsonArray("asGoodsSpecsMapList")?.mapNotNull { it.asJsonObject.str("specsBarCode") }.orEmpty()
-    }.toSet() + m.list("weighCodes").map { it.asString }
+    }.toSet()
 
     fun nameFree(name: String) = goods.none { it.str("goodsName") == name }
 
     fun barCodeFree(barCode: String) = barCode !in barCodes()
 
-    /** The smallest 5-digit code that is no barcode yet; it is kept as issued. */
+    /** The smallest 5-digit code that is no barcode and was not issued yet; it is kept as issued. */
     fun weighCode(): String {
-        val used = barCodes()
+        val used = barCodes() + m.list("weighCodes").map { it.asString }
         val code = (10000..99999).map { it.toString() }.first { it !in used }
         m.list("weighCodes").add(code)
         return code
@@ -75,7 +75,7 @@ class Goods(c: Call) {
         if (name.isBlank()) throw ApiError(500, "商品名称不能为空")
         if (!nameFree(name)) throw ApiError(500, "商品名称已存在")
         if (barCode.isBlank()) throw ApiError(500, "商品条码不能为空")
-        if (barCode in barCodes() - m.list("weighCodes").map { it.asString }.toSet()) throw ApiError(500, "商品条码已存在")
+        if (barCode in barCodes()) throw ApiError(500, "商品条码已存在")
         val id = nextId(m.list("goods"))
         val g = obj(
             "id" to id.toInt(), "goodsName" to name, "name" to name, "barCode" to barCode,
@@ -104,7 +104,6 @@ class Goods(c: Call) {
         }
         req.getAsJsonArray("sonVoList")?.takeIf { it.size() > 0 }?.let { g.add("sonVoList", it) }
         m.list("goods").add(g)
-        m.list("weighCodes").remove(com.google.gson.JsonPrimitive(barCode))
         return g.deepCopy().apply {
             addProperty("merchantId", m.id)
             addProperty("storeId", storeId)
