@@ -53,7 +53,7 @@ class Drp(c: Call) {
     private val m = c.session.account.merchant
     private val store = stores().first { it.str("id") == c.session.storeId }
     private val warehouseId = store.str("warehouseId")!!
-    private val user = c.session.account.name
+    private val user = c.session.account.id
 
     /** The merchant's store and its other stores ("stores" of the seed). */
     fun stores(): List<JsonObject> =

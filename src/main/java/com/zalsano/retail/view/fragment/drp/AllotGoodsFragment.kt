@@ -142,7 +142,7 @@ class AllotGoodsFragment : BaseFragment<FragmentAllotGoodsBinding>() {
                     addGoods(it)
                 }.apply {
                     isCancelable = false
-                    show(childFragmentManager, "多规格")
+                    show(this@AllotGoodsFragment.childFragmentManager, "多规格")
                 }
             }
             else {
@@ -164,7 +164,7 @@ class AllotGoodsFragment : BaseFragment<FragmentAllotGoodsBinding>() {
 
                 AllotDialog().apply {
                     isCancelable = false
-                    show(childFragmentManager, "调拨")
+                    show(this@AllotGoodsFragment.childFragmentManager, "调拨")
                 }
             }
 
@@ -192,7 +192,7 @@ class AllotGoodsFragment : BaseFragment<FragmentAllotGoodsBinding>() {
                 }
             }.apply {
                 isCancelable = false
-                show(childFragmentManager, "门店列表")
+                show(this@AllotGoodsFragment.childFragmentManager, "门店列表")
             }
         }
     }

@@ -203,7 +203,7 @@ class CheckInveGoodsFragment : BaseFragment<FragmentCheckInveGoodsBinding>() {
                 stockViewModel.selectBatch(it)
             }.apply {
                 isCancelable = true
-                show(childFragmentManager, "盘点批号")
+                show(this@CheckInveGoodsFragment.childFragmentManager, "盘点批号")
             }
         }
         goodsAdapter.setOnItemClickListener { _, _, position ->
@@ -244,7 +244,7 @@ class CheckInveGoodsFragment : BaseFragment<FragmentCheckInveGoodsBinding>() {
                 }
                 CheckInveDialog().apply {
                     isCancelable = false
-                    show(childFragmentManager, "盘点")
+                    show(this@CheckInveGoodsFragment.childFragmentManager, "盘点")
                 }
             }
         })
