@@ -19,9 +19,9 @@ fun Till.settingScreen(): Fragment =
     main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.childFragmentManager
         .findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment!!
 
-/** Taps the view on screen (any window) whose text is [text]. */
+/** Taps the view on screen whose text is [text], in the newest window that has one. */
 fun clickText(text: String) {
-    WindowManagerGlobal.getInstance().windowViews.firstNotNullOf { find(it, text) }.performClick()
+    WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOf { find(it, text) }.performClick()
     idle()
 }
 

@@ -146,7 +146,7 @@ class BarScaleActivityTest {
         val port = java.net.ServerSocket(0).use { it.localPort }
         activity.useScale(0, "127.0.0.1", port)
         activity.sendWeighedGoods()
-        waitFor { "请检查秤是否开启,IP是否正确" in shownTexts() }
+        assertTrue(waitFor { "请检查秤是否开启,IP是否正确" in shownTexts() })
     }
 
     private fun nameOf(line: String): String {

@@ -41,7 +41,7 @@ class ScaleWeightDialog : BaseDialogFragment<DialogScaleWeightBinding>() {
             object : AdapterView.OnItemSelectedListener, AclasScaleUsb.AclasScaleUsbListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

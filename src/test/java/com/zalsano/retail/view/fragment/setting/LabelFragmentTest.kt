@@ -34,6 +34,7 @@ import org.robolectric.annotation.Config
 class LabelFragmentTest {
 
     private fun RecyclerView.tap(position: Int) {
+        scrollToPosition(position)
         waitFor { findViewHolderForAdapterPosition(position) }!!.itemView.performClick()
         idle()
     }
@@ -89,8 +90,9 @@ class LabelFragmentTest {
     fun editsAGoodsTemplateAndPrintsIt() = Till().use { till ->
         val label = till.openLabels("商品标签") as LabelFragment
         label.choosePrinter()
-        label.mViewBinding.templateRv.tap(0)
-        waitFor { label.mViewBinding.templateRv.findViewHolderForAdapterPosition(0) }!!.itemView
+        // the rows go by id, newest first: row 3 is template 2 (name, price, member price, barcode)
+        label.mViewBinding.templateRv.tap(3)
+        waitFor { label.mViewBinding.templateRv.findViewHolderForAdapterPosition(3) }!!.itemView
             .findViewById<View>(R.id.editBtn).performClick()
         val edit = waitFor { till.settingScreen() as LabelEditFragment }
         edit.mViewBinding.run {
@@ -99,7 +101,7 @@ class LabelFragmentTest {
             waitFor { labelView.childCount == 5 }
             labelWidthEt.setText("50")
             saveBtn.performClick()
-            waitFor { templates(1).single { it.id == 1 }.let { it.width == 50 && "200808000004" in it.template } }
+            waitFor { templates(1).single { it.id == 2 }.let { it.width == 50 && "200808000004" in it.template } }
             savePrintBtn.performClick()
         }
         val printed = waitFor { UsbLabelPrinter.text().takeIf { "陕西" in it } }!!
