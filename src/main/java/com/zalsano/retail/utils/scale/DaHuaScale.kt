@@ -31,6 +31,8 @@ class DaHuaScale private constructor() {
             // used, falling back to /dev/ttyS3.
             val ttsPath =
                 if (mTtsPath.isEmpty()) mKv.decodeString("TTS_PATH", "/dev/ttyS3") else mTtsPath
+            // the port is read by one helper at a time: the last caller gets the weight
+            serialHelper?.close()
             serialHelper = object : SerialHelper(ttsPath, 9600) {
                 override fun onDataReceived(ComRecData: ComBean) {
                     val weight =

@@ -25,6 +25,6 @@ fun labelRoutes(state: BackendState): Map<String, (Call) -> Any> = mapOf(
         val goods = state.goodsFile(merchant.storeId).map { it.asJsonObject }
             .filter { (ids == null || it.str("id") in ids) && (barCode == null || it.str("barCode") == barCode) }
         obj("records" to JsonArray().apply { goods.drop((pageNum - 1) * pageSize).take(pageSize).forEach { add(it) } },
-            "current" to pageNum, "total" to goods.size)
+            "current" to pageNum)
     },
 )
