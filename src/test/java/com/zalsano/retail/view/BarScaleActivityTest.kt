@@ -36,6 +36,8 @@ import java.nio.charset.Charset
 class BarScaleActivityTest {
 
     private fun Till.openBarScale(): BarScaleActivity {
+        // the weighed goods are listed by category, and the categories come after the goods
+        waitFor { runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().queryGoodsCate() }.isNotEmpty() }
         openSettings().mViewBinding.barScaleBtn.performClick()
         return Robolectric.buildActivity(BarScaleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
