@@ -1,9 +1,7 @@
 package com.zalsano.retail
 
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zalsano.general.weidget.ButtonGroup
 import com.zalsano.retail.view.fragment.SettingMainFragment
@@ -18,18 +16,6 @@ fun Till.openSettings(): SettingMainFragment {
 fun Till.settingScreen(): Fragment =
     main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.childFragmentManager
         .findFragmentById(R.id.container)!!.childFragmentManager.primaryNavigationFragment!!
-
-/** Taps the view on screen whose text is [text], in the newest window that has one. */
-fun clickText(text: String) {
-    WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOf { find(it, text) }.performClick()
-    idle()
-}
-
-private fun find(view: View, text: String): View? = when {
-    view is TextView && view.text.toString() == text -> view
-    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-    else -> null
-}
 
 fun ButtonGroup.left() = findViewById<View>(R.id.leftBtn).performClick().also { idle() }
 fun ButtonGroup.right() = findViewById<View>(R.id.rightBtn).performClick().also { idle() }

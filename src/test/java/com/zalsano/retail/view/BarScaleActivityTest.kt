@@ -10,7 +10,6 @@ import com.tencent.mmkv.MMKV
 import com.zalsano.general.room.DBHelper
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
-import com.zalsano.retail.clickText
 import com.zalsano.retail.idle
 import com.zalsano.retail.left
 import com.zalsano.retail.openSettings

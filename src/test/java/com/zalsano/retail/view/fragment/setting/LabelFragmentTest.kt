@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import com.zalsano.retail.Till
-import com.zalsano.retail.clickText
+import com.zalsano.retail.view.clickText
 import com.zalsano.retail.idle
 import com.zalsano.retail.left
 import com.zalsano.retail.openSettings
