@@ -10,7 +10,6 @@ import com.tencent.mmkv.MMKV
 import com.zalsano.general.room.DBHelper
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
-import com.zalsano.retail.clickText
 import com.zalsano.retail.idle
 import com.zalsano.retail.left
 import com.zalsano.retail.openSettings
@@ -36,6 +35,8 @@ import java.nio.charset.Charset
 class BarScaleActivityTest {
 
     private fun Till.openBarScale(): BarScaleActivity {
+        // the weighed goods are listed by category, and the categories come after the goods
+        waitFor { runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().queryGoodsCate() }.isNotEmpty() }
         openSettings().mViewBinding.barScaleBtn.performClick()
         return Robolectric.buildActivity(BarScaleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
@@ -146,7 +147,7 @@ class BarScaleActivityTest {
         val port = java.net.ServerSocket(0).use { it.localPort }
         activity.useScale(0, "127.0.0.1", port)
         activity.sendWeighedGoods()
-        waitFor { "请检查秤是否开启,IP是否正确" in shownTexts() }
+        assertTrue(waitFor { "请检查秤是否开启,IP是否正确" in shownTexts() })
     }
 
     private fun nameOf(line: String): String {
