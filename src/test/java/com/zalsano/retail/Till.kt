@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import com.blankj.utilcode.util.Utils
 import com.zalsano.backend.BackendServer
 import com.zalsano.general.room.DBHelper
 import com.zalsano.retail.view.LoginActivity
@@ -13,6 +14,7 @@ import com.zalsano.retail.view.fragment.LoginFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.util.concurrent.CopyOnWriteArrayList
@@ -33,6 +35,8 @@ class Till(
 
     init {
         server.start()
+        // utilcode keeps the application of the first test of this JVM until its provider runs again: each test is a new start
+        Utils.init(RuntimeEnvironment.getApplication())
         System.setProperty("retail.server", server.url)
         grantPermissions()
         login = logIn(merchantNo, account, password)

@@ -3,7 +3,8 @@ package com.zalsano.retail.service
 import android.app.DownloadManager
 import com.zalsano.retail.Till
 import com.zalsano.retail.idleFor
-import com.zalsano.retail.view.fragment.systemDownload
+import com.zalsano.retail.view.fragment.SystemDownloads
+import com.zalsano.retail.view.fragment.installScreen
 import com.zalsano.retail.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -12,12 +13,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Job 63: the main screen starts the background upgrade check; only a newer 2.0 patch is downloaded. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeServiceTest {
 
     @Test
+    @Config(shadows = [SystemDownloads::class])
     fun mainStartsTheCheckAndANewerPatchIsDownloaded(): Unit = Till().use { till ->
         val start = generateSequence { shadowOf(till.main.application).nextStartedService }
             .first { it.component?.className == UpgradeService::class.java.name }
@@ -28,6 +31,6 @@ class UpgradeServiceTest {
         assertEquals(0, shadowOf(till.main.getSystemService(DownloadManager::class.java)).requestCount)
         till.server.state.release.addProperty("version", "2.0.47")
         Robolectric.buildService(UpgradeService::class.java, start).create().startCommand(0, 2)
-        assertTrue(systemDownload().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
+        assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
     }
 }

@@ -2,6 +2,7 @@ package com.zalsano.retail.view
 
 import android.content.Intent
 import android.hardware.usb.IUsbManager
+import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbInterface
@@ -62,13 +63,7 @@ class MainActivityTest {
         mapOf(R.id.detailsRb to DetailsFragment::class, R.id.crmRb to DrpFragment::class, R.id.onlineRb to OnlineFragment::class,
             R.id.settingRb to SettingFragment::class, R.id.shiftRb to HandoverFragment::class, R.id.ordersRb to ShopMainFragment::class,
         ).forEach { (tab, fragment) ->
-            if (tab == R.id.onlineRb) {
-                val ld = androidx.lifecycle.ViewModelProvider(till.main)[com.zalsano.retail.viewmodel.OnlineViewModel::class.java].orderTypeData
-                val obs = ReflectionHelpers.getField<Any>(ld, "mObservers") as Iterable<Map.Entry<Any, Any>>
-                println("DEBUG observers " + obs.map { it.key.javaClass.name + " " + it.key.hashCode() + " owner " + ReflectionHelpers.getField<Any>(it.value, "mOwner") })
-                println("DEBUG fragments " + com.zalsano.retail.view.fragment.all(till.main.supportFragmentManager.fragments).map { it.javaClass.simpleName })
-            }
-            b.menuRg.check(tab)
+            b.menuRg.findViewById<View>(tab).performClick()
             idle()
             assertEquals(fragment.java, till.main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.javaClass)
         }
@@ -151,7 +146,9 @@ class MainActivityTest {
         // a USB printer (interface class 7) not yet permitted; the system's permission prompt is noted
         val printer = UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "maker", "receipt printer", "1.0",
             arrayOf(UsbConfiguration(1, "", 0, 0).apply { setInterfaces(arrayOf(UsbInterface(0, 0, "", 7, 1, 2))) }),
-            "", false, false, false, false, false).build(null)
+            "", false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String) = ""
+            })
         shadowOf(usb).addOrUpdateUsbDevice(printer, false)
         val asked = mutableListOf<UsbDevice>()
         ReflectionHelpers.setField(usb, "mService", Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUsbManager::class.java)) { _, m, args ->
@@ -164,7 +161,7 @@ class MainActivityTest {
 
     @Test
     fun crashAndOperationLogsGoToDailyFiles(): Unit = Till().use { till ->
-        till.main.mViewBinding.menuRg.check(R.id.detailsRb)
+        till.main.mViewBinding.detailsRb.performClick()
         idle()
         Thread { throw IllegalStateException("till crash") }.apply { start(); join() }
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())

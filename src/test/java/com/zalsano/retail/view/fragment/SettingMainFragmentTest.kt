@@ -33,6 +33,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDownloadManager
 import java.io.File
 import java.net.URL
 import java.text.SimpleDateFormat
@@ -66,7 +71,7 @@ class SettingMainFragmentTest {
             assertEquals(R.id.noGoodsRb, settleUIRg.checkedRadioButtonId)
         }
         // the cashier tab opens the layout without the goods panel
-        till.main.mViewBinding.menuRg.check(R.id.ordersRb)
+        till.main.mViewBinding.ordersRb.performClick()
         waitFor { all(till.main.supportFragmentManager.fragments).any { it is SalesNoGoodsFragment } }
     }
 
@@ -85,6 +90,7 @@ class SettingMainFragmentTest {
     }
 
     @Test
+    @Config(shadows = [SystemDownloads::class])
     fun aboutUpgradesAndMailsTheLogs(): Unit = Till().use { till ->
         val menu = settings(till)
         menu.mViewBinding.aboutBtn.performClick()
@@ -95,7 +101,8 @@ class SettingMainFragmentTest {
         val offer = about.shown<UploadApkDialog>("apk升级")
         assertEquals(till.server.state.release.get("remarks").asString, offer.mViewBinding.updateContentTv.text.toString())
         offer.mViewBinding.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
-        assertTrue(systemDownload().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
+        println("DEBUG utils " + (com.blankj.utilcode.util.Utils.getApp() === RuntimeEnvironment.getApplication()) + " requests " + shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)).requestCount)
+        assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
         // today's log, zipped and mailed to the SMTP server of the settings
         val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort()).apply { start() }
         val ssl = SSLContext.getDefault()
@@ -134,7 +141,7 @@ class SettingMainFragmentTest {
         assertEquals(listOf(values, values), listOf(false, true).map { default -> keys.map { MMKV.defaultMMKV()!!.decodeBool(it, default) } })
 
     private fun settings(till: Till): SettingMainFragment {
-        till.main.mViewBinding.menuRg.check(R.id.settingRb)
+        till.main.mViewBinding.settingRb.performClick()
         return waitFor { all(till.main.supportFragmentManager.fragments).firstNotNullOf { it as? SettingMainFragment } }
     }
 }
@@ -143,16 +150,18 @@ fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(
 
 inline fun <reified T : Fragment> Fragment.shown(tag: String): T = waitFor { childFragmentManager.findFragmentByTag(tag) as T }
 
-/**
- * The system's download manager at work, which Robolectric's only records: fetches the file of the last request to
- * its destination and marks it done, so the completion broadcast the app sent finds it; gives the install screen
- * the app opens.
- */
-fun systemDownload(): Intent {
-    val app = RuntimeEnvironment.getApplication()
-    val manager = shadowOf(app.getSystemService(DownloadManager::class.java))
-    val request = shadowOf(waitFor { manager.getRequest(manager.requestCount.toLong()) })
-    File(request.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
-    request.status = DownloadManager.STATUS_SUCCESSFUL
-    return waitFor { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" } }!!
+/** The system's download manager at work, which Robolectric's only records: a request's file is fetched to its destination at once. */
+@Implements(DownloadManager::class)
+class SystemDownloads : ShadowDownloadManager() {
+    @Implementation
+    override fun enqueue(request: DownloadManager.Request): Long = super.enqueue(request).also {
+        val r = Shadow.extract<ShadowDownloadManager.ShadowRequest>(request)
+        File(r.destination.path!!).apply { parentFile!!.mkdirs() }.writeBytes(URL(r.uri.toString()).readBytes())
+        r.status = DownloadManager.STATUS_SUCCESSFUL
+    }
 }
+
+/** The install screen the app opened for a downloaded package. */
+fun installScreen(): Intent = waitFor {
+    generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" }
+}!!
