@@ -9,9 +9,6 @@ import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.widget.TextView
 import com.blankj.utilcode.util.PathUtils
 import com.tencent.mmkv.MMKV
 import com.zalsano.general.model.ReceiptBean
@@ -21,6 +18,7 @@ import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
+import com.zalsano.retail.left
 import com.zalsano.retail.logIn
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.OffLineSalesDialog
@@ -31,6 +29,7 @@ import com.zalsano.retail.view.fragment.LoginFragment
 import com.zalsano.retail.view.fragment.OnlineFragment
 import com.zalsano.retail.view.fragment.SettingFragment
 import com.zalsano.retail.view.fragment.shop.ShopMainFragment
+import com.zalsano.retail.view.fragment.shop.click
 import com.zalsano.retail.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -82,13 +81,13 @@ class MainActivityTest {
         val login = logIn()
         val form = login.get().supportFragmentManager.findFragmentById(R.id.loginNavHost)!!.childFragmentManager.primaryNavigationFragment as LoginFragment
         val offer = waitFor { form.childFragmentManager.findFragmentByTag("断网销售") as OffLineSalesDialog }
-        offer.mViewBinding.offLineBtnGroup.findViewById<View>(R.id.leftBtn).performClick()
+        offer.mViewBinding.offLineBtnGroup.left()
         val offline = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login.get()).nextStartedActivity }).setup().get()
         assertTrue(offline.mViewBinding.netSalesBtn.isSelected)
         // back online: the switch asks, then logs in again
         System.setProperty("retail.server", till.server.url)
         offline.mViewBinding.netSalesBtn.performClick()
-        clickText("确定")
+        click("确定")
         assertEquals(LoginActivity::class.java.name, shadowOf(offline).nextStartedActivity.component?.className)
         val online = logIn()
         Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(online.get()).nextStartedActivity }).setup()
@@ -168,11 +167,4 @@ class MainActivityTest {
         fun log(name: String) = File(PathUtils.getCachePathExternalFirst(), "$name-$day.txt").readText()
         assertTrue("流水页面" in log("operating") && "till crash" in log("error") && "登录" in log("log"))
     }
-}
-
-/** Clicks the last shown view that reads [text], a popup's button say. */
-fun clickText(text: String) {
-    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.last { it is TextView && it.text.toString() == text }.performClick()
-    idle()
 }

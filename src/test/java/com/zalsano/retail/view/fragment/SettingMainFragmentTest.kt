@@ -3,7 +3,6 @@ package com.zalsano.retail.view.fragment
 import android.app.DownloadManager
 import android.content.Intent
 import android.os.Looper
-import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -16,6 +15,8 @@ import com.zalsano.general.utils.Constants
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
+import com.zalsano.retail.openSettings
+import com.zalsano.retail.right
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.AboutDialog
 import com.zalsano.retail.view.dialog.ChoseDateDialog
@@ -53,12 +54,12 @@ class SettingMainFragmentTest {
 
     @Test
     fun systemSettingsChangeTheTill(): Unit = Till().use { till ->
-        val menu = settings(till)
+        val menu = till.openSettings()
         menu.mViewBinding.systemBtn.performClick()
         menu.shown<SystemDialog>("系统设置").mViewBinding.run {
             listOf(saleMergeGoodsSw, orderNetSw, identifyPayCodeSw, moreThanRetailPriceSw, quickWidgetSw, orderLabellingPrintSw).forEach { it.toggle() }
             settleUIRg.check(R.id.noGoodsRb)
-            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+            buttonGroup.right()
         }
         idle()
         // stored under the keys the till reads them by
@@ -72,17 +73,17 @@ class SettingMainFragmentTest {
         }
         // the cashier tab opens the layout without the goods panel
         till.main.mViewBinding.ordersRb.performClick()
-        waitFor { all(till.main.supportFragmentManager.fragments).any { it is SalesNoGoodsFragment } }
+        waitFor { find(till.main.supportFragmentManager, SalesNoGoodsFragment::class.java) }
     }
 
     @Test
     fun reminderSettingsAreKept(): Unit = Till().use { till ->
-        val menu = settings(till)
+        val menu = till.openSettings()
         menu.mViewBinding.orderReminderBtn.performClick()
         menu.shown<ReminderDialog>("提醒").mViewBinding.run {
             shopReminderSw.toggle()
             enterPwdSw.toggle()
-            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+            buttonGroup.right()
         }
         idle()
         assertStored(listOf(false, true, true, false), Constants.SHOP_REMINDER, Constants.ONLINE_ORDER_PRINT,
@@ -92,7 +93,7 @@ class SettingMainFragmentTest {
     @Test
     @Config(shadows = [SystemDownloads::class])
     fun aboutUpgradesAndMailsTheLogs(): Unit = Till().use { till ->
-        val menu = settings(till)
+        val menu = till.openSettings()
         menu.mViewBinding.aboutBtn.performClick()
         val about = menu.shown<AboutDialog>("关于")
         assertTrue(shownTexts().containsAll(listOf(Constants.deviceUniqueId, "2.0.46")))
@@ -100,7 +101,7 @@ class SettingMainFragmentTest {
         about.mViewBinding.softVersion.performClick()
         val offer = about.shown<UploadApkDialog>("apk升级")
         assertEquals(till.server.state.release.get("remarks").asString, offer.mViewBinding.updateContentTv.text.toString())
-        offer.mViewBinding.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+        offer.mViewBinding.buttonGroup.right()
         println("DEBUG utils " + (com.blankj.utilcode.util.Utils.getApp() === RuntimeEnvironment.getApplication()) + " requests " + shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)).requestCount)
         assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
         // today's log, zipped and mailed to the SMTP server of the settings
@@ -119,7 +120,7 @@ class SettingMainFragmentTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
                 dates.mViewBinding.dateRv.children.first { (it as TextView).text == today }
             }.performClick()
-            dates.mViewBinding.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+            dates.mViewBinding.buttonGroup.right()
             assertTrue(mail.waitForIncomingEmail(20_000, 1))
             val message = mail.receivedMessages[0]
             assertEquals("100001-saas日志", message.subject)
@@ -139,14 +140,7 @@ class SettingMainFragmentTest {
     /** The switches stored under these keys, whatever default a reader gives. */
     private fun assertStored(values: List<Boolean>, vararg keys: String) =
         assertEquals(listOf(values, values), listOf(false, true).map { default -> keys.map { MMKV.defaultMMKV()!!.decodeBool(it, default) } })
-
-    private fun settings(till: Till): SettingMainFragment {
-        till.main.mViewBinding.settingRb.performClick()
-        return waitFor { all(till.main.supportFragmentManager.fragments).firstNotNullOf { it as? SettingMainFragment } }
-    }
 }
-
-fun all(fragments: List<Fragment>): List<Fragment> = fragments.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
 
 inline fun <reified T : Fragment> Fragment.shown(tag: String): T = waitFor { childFragmentManager.findFragmentByTag(tag) as T }
 
@@ -164,4 +158,4 @@ class SystemDownloads : ShadowDownloadManager() {
 /** The install screen the app opened for a downloaded package. */
 fun installScreen(): Intent = waitFor {
     generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.firstOrNull { it.type == "application/vnd.android.package-archive" }
-}!!
+}
