@@ -11,6 +11,7 @@ import android.view.KeyEvent
 import android.view.View
 import com.blankj.utilcode.util.PathUtils
 import com.tencent.mmkv.MMKV
+import com.zalsano.general.base.CatchHandler
 import com.zalsano.general.model.ReceiptBean
 import com.zalsano.general.room.DBHelper
 import com.zalsano.general.server.UsbService
@@ -162,7 +163,11 @@ class MainActivityTest {
     fun crashAndOperationLogsGoToDailyFiles(): Unit = Till().use { till ->
         till.main.mViewBinding.detailsRb.performClick()
         idle()
-        Thread { throw IllegalStateException("till crash") }.apply { start(); join() }
+        // the app's crash handler, alone: the one installed in this JVM hands on to Bugly's, which may end the JVM
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        CatchHandler(till.main.application).uncaughtException(Thread.currentThread(), IllegalStateException("till crash"))
+        Thread.setDefaultUncaughtExceptionHandler(installed)
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         fun log(name: String) = File(PathUtils.getCachePathExternalFirst(), "$name-$day.txt").readText()
         assertTrue("流水页面" in log("operating") && "till crash" in log("error") && "登录" in log("log"))
