@@ -102,7 +102,6 @@ class SettingMainFragmentTest {
         val offer = about.shown<UploadApkDialog>("apk升级")
         assertEquals(till.server.state.release.get("remarks").asString, offer.mViewBinding.updateContentTv.text.toString())
         offer.mViewBinding.buttonGroup.right()
-        println("DEBUG utils " + (com.blankj.utilcode.util.Utils.getApp() === RuntimeEnvironment.getApplication()) + " requests " + shadowOf(RuntimeEnvironment.getApplication().getSystemService(DownloadManager::class.java)).requestCount)
         assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
         // today's log, zipped and mailed to the SMTP server of the settings
         val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort()).apply { start() }
