@@ -2,17 +2,16 @@ package com.zalsano.retail.view
 
 import android.content.Intent
 import android.hardware.usb.IUsbManager
+import android.hardware.usb.IUsbSerialReader
 import android.hardware.usb.UsbConfiguration
 import android.hardware.usb.UsbDevice
 import android.hardware.usb.UsbInterface
 import android.hardware.usb.UsbManager
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import android.widget.TextView
 import com.blankj.utilcode.util.PathUtils
 import com.tencent.mmkv.MMKV
+import com.zalsano.general.base.CatchHandler
 import com.zalsano.general.model.ReceiptBean
 import com.zalsano.general.room.DBHelper
 import com.zalsano.general.server.UsbService
@@ -20,6 +19,7 @@ import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
+import com.zalsano.retail.left
 import com.zalsano.retail.logIn
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.OffLineSalesDialog
@@ -30,6 +30,7 @@ import com.zalsano.retail.view.fragment.LoginFragment
 import com.zalsano.retail.view.fragment.OnlineFragment
 import com.zalsano.retail.view.fragment.SettingFragment
 import com.zalsano.retail.view.fragment.shop.ShopMainFragment
+import com.zalsano.retail.view.fragment.shop.click
 import com.zalsano.retail.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -62,13 +63,7 @@ class MainActivityTest {
         mapOf(R.id.detailsRb to DetailsFragment::class, R.id.crmRb to DrpFragment::class, R.id.onlineRb to OnlineFragment::class,
             R.id.settingRb to SettingFragment::class, R.id.shiftRb to HandoverFragment::class, R.id.ordersRb to ShopMainFragment::class,
         ).forEach { (tab, fragment) ->
-            if (tab == R.id.onlineRb) {
-                val ld = androidx.lifecycle.ViewModelProvider(till.main)[com.zalsano.retail.viewmodel.OnlineViewModel::class.java].orderTypeData
-                val obs = ReflectionHelpers.getField<Any>(ld, "mObservers") as Iterable<Map.Entry<Any, Any>>
-                println("DEBUG observers " + obs.map { it.key.javaClass.name + " " + it.key.hashCode() + " owner " + ReflectionHelpers.getField<Any>(it.value, "mOwner") })
-                println("DEBUG fragments " + com.zalsano.retail.view.fragment.all(till.main.supportFragmentManager.fragments).map { it.javaClass.simpleName })
-            }
-            b.menuRg.check(tab)
+            b.menuRg.findViewById<View>(tab).performClick()
             idle()
             assertEquals(fragment.java, till.main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.javaClass)
         }
@@ -87,13 +82,13 @@ class MainActivityTest {
         val login = logIn()
         val form = login.get().supportFragmentManager.findFragmentById(R.id.loginNavHost)!!.childFragmentManager.primaryNavigationFragment as LoginFragment
         val offer = waitFor { form.childFragmentManager.findFragmentByTag("断网销售") as OffLineSalesDialog }
-        offer.mViewBinding.offLineBtnGroup.findViewById<View>(R.id.leftBtn).performClick()
+        offer.mViewBinding.offLineBtnGroup.left()
         val offline = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login.get()).nextStartedActivity }).setup().get()
         assertTrue(offline.mViewBinding.netSalesBtn.isSelected)
         // back online: the switch asks, then logs in again
         System.setProperty("retail.server", till.server.url)
         offline.mViewBinding.netSalesBtn.performClick()
-        clickText("确定")
+        click("确定")
         assertEquals(LoginActivity::class.java.name, shadowOf(offline).nextStartedActivity.component?.className)
         val online = logIn()
         Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(online.get()).nextStartedActivity }).setup()
@@ -151,7 +146,9 @@ class MainActivityTest {
         // a USB printer (interface class 7) not yet permitted; the system's permission prompt is noted
         val printer = UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "maker", "receipt printer", "1.0",
             arrayOf(UsbConfiguration(1, "", 0, 0).apply { setInterfaces(arrayOf(UsbInterface(0, 0, "", 7, 1, 2))) }),
-            "", false, false, false, false, false).build(null)
+            "", false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String) = ""
+            })
         shadowOf(usb).addOrUpdateUsbDevice(printer, false)
         val asked = mutableListOf<UsbDevice>()
         ReflectionHelpers.setField(usb, "mService", Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUsbManager::class.java)) { _, m, args ->
@@ -164,18 +161,15 @@ class MainActivityTest {
 
     @Test
     fun crashAndOperationLogsGoToDailyFiles(): Unit = Till().use { till ->
-        till.main.mViewBinding.menuRg.check(R.id.detailsRb)
+        till.main.mViewBinding.detailsRb.performClick()
         idle()
-        Thread { throw IllegalStateException("till crash") }.apply { start(); join() }
+        // the app's crash handler, alone: the one installed in this JVM hands on to Bugly's, which may end the JVM
+        val installed = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        CatchHandler(till.main.application).uncaughtException(Thread.currentThread(), IllegalStateException("till crash"))
+        Thread.setDefaultUncaughtExceptionHandler(installed)
         val day = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         fun log(name: String) = File(PathUtils.getCachePathExternalFirst(), "$name-$day.txt").readText()
         assertTrue("流水页面" in log("operating") && "till crash" in log("error") && "登录" in log("log"))
     }
-}
-
-/** Clicks the last shown view that reads [text], a popup's button say. */
-fun clickText(text: String) {
-    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-    WindowManagerGlobal.getInstance().windowViews.flatMap { views(it) }.last { it is TextView && it.text.toString() == text }.performClick()
-    idle()
 }
