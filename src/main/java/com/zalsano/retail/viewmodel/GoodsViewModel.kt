@@ -108,7 +108,7 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
         }
     }
 
-    fun getGoodsByDB(goodsCategoryId: String,status:Int = 30) {
+    fun getGoodsByDB(goodsCategoryId: String,status:Int = 10) {
         viewModelScope.launch (Dispatchers.IO){
             val storeId = mKv.decodeString("storeId", "")
             val merchantId = mKv.decodeString("merchantId", "")
