@@ -30,12 +30,14 @@ class ScaleGoodsDialog(val goods: GoodsBean) : BaseDialogFragment<DialogScaleGoo
 
     override fun dismiss() {
         super.dismiss()
+        scaleGoodsViewModel.closeScale()
     }
 
     override fun init() {
         mViewBinding.goodsNameTv.setText("请将 ${goods.goodsName} 放到称上")
         mViewBinding.priceTv.setText(goods.retailPrice.format())
         digits = mKv.decodeString("digits", "3") ?: "3"
+        scaleGoodsViewModel.getScaleWidget(requireContext())
     }
 
     override fun addListener() {

@@ -1,0 +1,258 @@
+package com.zalsano.retail.view.fragment.shop
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.tencent.mmkv.MMKV
+import com.zalsano.general.model.ReceiptBean
+import com.zalsano.general.room.DBHelper
+import com.zalsano.general.room.GoodsBean
+import com.zalsano.general.utils.printer.Printer
+import com.zalsano.retail.R
+import com.zalsano.retail.Till
+import com.zalsano.retail.idleFor
+import com.zalsano.retail.shownTexts
+import com.zalsano.retail.view.dialog.GuideDialog
+import com.zalsano.retail.view.dialog.HangOrderDialog
+import com.zalsano.retail.view.dialog.MemberLoginDialog
+import com.zalsano.retail.view.dialog.NoCodeDialog
+import com.zalsano.retail.view.dialog.NumberInputDialog
+import com.zalsano.retail.view.dialog.OrderRemarkDialog
+import com.zalsano.retail.view.dialog.ScaleGoodsDialog
+import com.zalsano.retail.view.dialog.SettleDialog
+import com.zalsano.retail.view.dialog.SingleDiscountDialog
+import com.zalsano.retail.view.dialog.WholeDisDialog
+import com.zalsano.retail.waitFor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.NetPrinter
+import standin.ScalePlate
+import java.nio.charset.Charset
+
+/** Jobs 13-21, 23 and 26 from the start (cashier 1001, the cashier tab), and job 30 in the alternative layout. */
+@RunWith(RobolectricTestRunner::class)
+class SellingTest {
+    private val failures = mutableListOf<String>()
+
+    /** One job's steps; a failed check or an exception is noted and the next job still runs. */
+    private fun job(name: String, block: () -> Unit) {
+        runCatching(block).onFailure { failures += "$name: $it"; it.printStackTrace() }
+    }
+
+    private fun expect(what: String, ok: Boolean) = check(ok) { what }
+
+    @Test
+    fun sellInTheGoodsLayout() = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            receiptTo(printer)
+            val cart = till.shown<CartFragment1>()
+            val goods = till.shown<GoodsFragment>()
+            fun lines() = cart.cartViewModel.calEndCartData.value.orEmpty()
+            fun line(name: String) = lines().first { it.goodsName.startsWith(name) }
+            fun scan(code: String) = cart.mViewBinding.searchView.scan(code)
+
+            job("14 grid") {
+                goods.mViewBinding.goodsRv.tap(goods.mViewBinding.goodsRv.indexOf<GoodsBean> { it.goodsName == "环保购物袋" })
+                waitFor { lines().any { it.goodsName == "环保购物袋" } }
+                goods.mViewBinding.goodsRv.tap(goods.mViewBinding.goodsRv.indexOf<GoodsBean> { it.goodsName == "散装熟食" })
+                till.shown<NumberInputDialog>().mViewBinding.run {
+                    editEt.setText("8.8")
+                    keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
+                }
+                expect("free price", waitFor { line("散装熟食") }.retailPrice == 8.8)
+            }
+            job("15 weighed") {
+                MMKV.defaultMMKV().encode("electScaleType", 1)
+                ScalePlate.put(1.25)
+                goods.mViewBinding.goodsKindRv.tap(goods.goodsCateAdapter.data.indexOfFirst { it.name == "水果" })
+                val apples = goods.mViewBinding.goodsRv
+                waitFor { apples.adapter!!.itemCount == 2 }
+                apples.tap(apples.indexOf<GoodsBean> { it.goodsName == "红富士苹果" })
+                till.shown<ScaleGoodsDialog>().mViewBinding.run {
+                    waitFor { widgetEt.text.toString() == "1.250" }
+                    scaleButtonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                }
+                expect("weight", waitFor { line("红富士苹果") }.goodsNum == 1.25)
+            }
+            job("16 no barcode") {
+                goods.mViewBinding.noCodeGoodsBtn.performClick()
+                till.shown<NoCodeDialog>().mViewBinding.run {
+                    noCodeNameEt.setText("手工糕点")
+                    noCodePriceEt.setText("6")
+                    buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                }
+                expect("no-code line", waitFor { line("手工糕点") }.retailPrice == 6.0)
+                cart.mViewBinding.orderCancelBtn.performClick()
+                waitFor { lines().isEmpty() }
+            }
+            job("13 barcodes") {
+                scan("6900000000011"); scan("6900000000011")
+                expect("plain, twice", waitFor { line("可乐330ml") }.goodsNum == 2.0)
+                scan("6900000001017")
+                expect("spec", waitFor { line("纯棉T恤(红色,大)") }.retailPrice == 49.0)
+                scan("2010001012505")
+                expect("13-digit weight", waitFor { line("红富士苹果") }.goodsNum == 1.25)
+                cart.cartViewModel.remove(line("红富士苹果"))
+                scan("201000101250015001")
+                val apple = waitFor { line("红富士苹果") }
+                expect("18-digit price", apple.goodsNum == 1.25 && apple.totalPrice == 15.0)
+                scan("6900000000103")
+                expect("halted", waitFor { "此商品已停售" in shownTexts() })
+                scan("6900000009999")
+                expect("unknown", waitFor { "没有检索到商品" in shownTexts() })
+                expect("cart total", cart.mViewBinding.amountTv.text.toString() == "71.00")
+            }
+            job("17 cart line") {
+                val plus = { cart.mViewBinding.cartRv.findViewHolderForAdapterPosition(lines().indexOf(line("可乐330ml")))!!.itemView }
+                plus().findViewById<View>(R.id.plusBtn).performClick()
+                expect("plus", waitFor { line("可乐330ml").goodsNum == 3.0 })
+                plus().findViewById<View>(R.id.reduceBtn).performClick()
+                expect("minus", waitFor { line("可乐330ml").goodsNum == 2.0 })
+                scan("6900000000066")
+                cart.mViewBinding.cartRv.tap(lines().indexOf(line("洗发水400ml")))
+                till.shown<SingleDiscountDialog>().mViewBinding.run {
+                    discountEt.setText("50")
+                    keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
+                    expect("lowest price", waitFor { shownTexts().any { it.startsWith("折后价不能低于最低零售价") } })
+                    discountEt.setText("80")
+                    keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
+                }
+                expect("line discount", waitFor { line("洗发水400ml").totalPrice == 31.2 })
+                cart.mViewBinding.cartRv.tap(lines().indexOf(line("纯棉T恤")))
+                till.shown<SingleDiscountDialog>().mViewBinding.disDelBtn.performClick()
+                expect("remove", waitFor { lines().none { it.goodsName.startsWith("纯棉T恤") } })
+            }
+            job("20 hang") {
+                cart.mViewBinding.orderHangBtn.performClick()
+                waitFor { lines().isEmpty() }
+                cart.mViewBinding.orderHangBtn.performClick()
+                till.shown<HangOrderDialog>().mViewBinding.run {
+                    hangRv.tap(0)
+                    buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                }
+                expect("restored", waitFor { lines().size == 3 })
+            }
+            job("18 member") {
+                cart.mViewBinding.memberLoginBtn.performClick()
+                till.shown<MemberLoginDialog>().mViewBinding.run {
+                    memberAccountEt.setText("13912345678")
+                    searchBtn.performClick()
+                    waitFor { till.requests.any { "/member/query" in it } }
+                    idleFor(500)
+                    buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+                }
+                expect("member name", waitFor { cart.mViewBinding.memberNameTv.text.toString() == "陈会员" })
+                expect("member price", waitFor { line("可乐330ml").totalPrice == 6.3 })
+            }
+            job("21 settle") {
+                cart.mViewBinding.settleBtn.performClick()
+                val settle = till.shown<SettleDialog>()
+                settle.mViewBinding.guideLayout.performClick()
+                till.shown<GuideDialog>().mViewBinding.run {
+                    waitFor { guideSp.adapter.count > 0 }
+                    buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+                }
+                expect("guide", waitFor { settle.mViewBinding.guideNameTv.text.toString() == "王导购" })
+                settle.mViewBinding.remarkBtn.performClick()
+                till.shown<OrderRemarkDialog>().mViewBinding.run {
+                    remarkEt.setText("少冰")
+                    buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+                }
+                settle.mViewBinding.wholeDisBtn.performClick()
+                till.shown<WholeDisDialog>().mViewBinding.run {
+                    disRateEt.setText("90")
+                    keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
+                }
+                println("SETTLE " + settle.mViewBinding.outstandingAmountTv.text + " / " + settle.mViewBinding.originalAmountTv.text + " / " + settle.mViewBinding.disAmountTv.text)
+            }
+            job("23 cash") {
+                val settle = till.shown<SettleDialog>()
+                settle.mViewBinding.cashPayBtn.performClick()
+                val cash = till.shown<CashPayFragment>()
+                cash.mViewBinding.amountTv.setText("10")
+                cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
+                idleFor(500)
+                println("AFTER10 " + settle.mViewBinding.outstandingAmountTv.text + " amountTv " + cash.mViewBinding.amountTv.text)
+                cash.mViewBinding.amountTv.setText("50")
+                idleFor(300)
+                println("CHANGE " + cash.mViewBinding.changeAmountTv.text)
+                cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
+            }
+            job("26 finish") {
+                val orderNo = waitFor { till.server.state.orders.keys.firstOrNull() }
+                val local = runBlocking(Dispatchers.IO) { DBHelper.getDB().orderDao().queryOrder(orderNo) }
+                println("LOCAL " + local)
+                println("SHIFT " + runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query("501") })
+                val text = String(printer.received(2, 10_000), Charset.forName("GBK"))
+                println("PRINTED " + text)
+                println("SYNCED " + till.server.state.orders[orderNo])
+                expect("cart emptied", waitFor { lines().isEmpty() })
+                println("TEXTS " + shownTexts())
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    @Test
+    fun sellInTheLayoutWithoutGoods() = NetPrinter(0).use { printer ->
+        MMKV.defaultMMKV().encode("SETTLE_UI", 2)
+        Till().use { till ->
+            receiptTo(printer)
+            val sales = till.shown<SalesNoGoodsFragment>()
+            val cart = till.shown<CartFragment2>()
+            job("30 layout 2") {
+                cart.mViewBinding.searchView.scan("6900000000035")
+                cart.mViewBinding.searchView.scan("6900000000035")
+                waitFor { sales.mViewBinding.goodsNameTv.text.toString() == "原味薯片70g" }
+                println("TIP " + sales.mViewBinding.activeTipTv.text + " AMOUNT " + sales.mViewBinding.orderAmountTv.text)
+                sales.mViewBinding.inventoryViewTv.performClick()
+                expect("stock", waitFor { sales.mViewBinding.inventoryViewTv.text.toString() == "60" })
+                sales.mViewBinding.settleBtn.performClick()
+                till.shown<SettleDialog>().mViewBinding.cashPayBtn.performClick()
+                val cash = till.shown<CashPayFragment>()
+                cash.mViewBinding.amountTv.setText("20")
+                cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
+                val orderNo = waitFor { till.server.state.orders.keys.firstOrNull() }
+                println("LAST " + cart.mViewBinding.lastOrderNoTv.text + " " + cart.mViewBinding.lastOrderAmountTv.text + " " + cart.mViewBinding.lastOrderChangeTv.text)
+                expect("last order", waitFor { cart.mViewBinding.lastOrderNoTv.text.toString() == "单号: $orderNo" })
+                println("PRINTED2 " + String(printer.received(1, 5_000), Charset.forName("GBK")))
+            }
+        }
+        assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    private fun receiptTo(printer: NetPrinter) {
+        MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
+        Printer.port = printer.port()
+    }
+}
+
+private fun all(f: List<Fragment>): List<Fragment> = f.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+
+/** The newest fragment of this class on screen. */
+internal inline fun <reified T : Fragment> Till.shown(): T =
+    waitFor { all(main.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull { it.isResumed } }
+
+/** Types or scans a code into the search field (the field takes one code a second). */
+internal fun EditText.scan(code: String) {
+    setText(code)
+    onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    idleFor(1100)
+}
+
+internal fun RecyclerView.tap(position: Int) {
+    check(position >= 0) { "no such row" }
+    waitFor { findViewHolderForAdapterPosition(position) }.itemView.performClick()
+    idleFor(300)
+}
+
+@Suppress("UNCHECKED_CAST")
+internal fun <T> RecyclerView.indexOf(match: (T) -> Boolean): Int =
+    waitFor { (adapter as BaseQuickAdapter<T, *>).data.indexOfFirst(match).takeIf { it >= 0 } }
