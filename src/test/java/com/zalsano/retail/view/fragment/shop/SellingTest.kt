@@ -142,13 +142,13 @@ class SellingTest {
             job("18 member") {
                 cart.mViewBinding.memberLoginBtn.performClick()
                 till.shown<MemberLoginDialog>().mViewBinding.run {
-                    memberAccountEt.setText("13912345678")
+                    memberAccountEt.setText("13900139002")
                     searchBtn.performClick()
                     waitFor { till.requests.any { "/member/query" in it } }
                     idleFor(500)
                     buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
                 }
-                expect("member name", waitFor { cart.mViewBinding.memberNameTv.text.toString() == "陈会员" })
+                expect("member name", waitFor { cart.mViewBinding.memberNameTv.text.toString() == "李强" })
                 expect("member price", waitFor { line("可乐330ml").totalPrice == 6.3 })
             }
             job("21 settle") {
