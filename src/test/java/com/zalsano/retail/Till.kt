@@ -67,7 +67,7 @@ fun logIn(merchantNo: String = "100001", account: String = "1001", password: Str
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
 /** Runs the main looper until the block gives a value that is neither null nor false (20 s at most). */
-fun <T : Any> waitFor(seconds: Int = 20, block: () -> T?): T {
+fun <T> waitFor(seconds: Int = 20, block: () -> T): T & Any {
     val end = System.currentTimeMillis() + seconds * 1000L
     var last: Throwable? = null
     while (true) {

@@ -1,5 +1,6 @@
 package com.zalsano.retail.view.fragment.shop
 
+import android.speech.tts.TextToSpeech
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -32,6 +33,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
 import standin.NetPrinter
 import standin.ScalePlate
 import java.nio.charset.Charset
@@ -91,6 +94,7 @@ class SellingTest {
                 expect("no-code line", waitFor { line("手工糕点") }.retailPrice == 6.0)
                 cart.mViewBinding.orderCancelBtn.performClick()
                 waitFor { lines().isEmpty() }
+                ScalePlate.put(0.0)
             }
             job("13 barcodes") {
                 scan("6900000000011"); scan("6900000000011")
@@ -99,15 +103,14 @@ class SellingTest {
                 expect("spec", waitFor { line("纯棉T恤(红色,大)") }.retailPrice == 49.0)
                 scan("2010001012505")
                 expect("13-digit weight", waitFor { line("红富士苹果") }.goodsNum == 1.25)
-                cart.cartViewModel.remove(line("红富士苹果"))
-                scan("201000101250015001")
-                val apple = waitFor { line("红富士苹果") }
-                expect("18-digit price", apple.goodsNum == 1.25 && apple.totalPrice == 15.0)
+                scan("201000200800005201")
+                val banana = waitFor { line("香蕉") }
+                expect("18-digit price", banana.goodsNum == 0.8 && banana.totalPrice == 5.2)
                 scan("6900000000103")
                 expect("halted", waitFor { "此商品已停售" in shownTexts() })
                 scan("6900000009999")
                 expect("unknown", waitFor { "没有检索到商品" in shownTexts() })
-                expect("cart total", cart.mViewBinding.amountTv.text.toString() == "71.00")
+                expect("cart total", waitFor { cart.mViewBinding.amountTv.text.toString() == "77.20" })
             }
             job("17 cart line") {
                 val plus = { cart.mViewBinding.cartRv.findViewHolderForAdapterPosition(lines().indexOf(line("可乐330ml")))!!.itemView }
@@ -119,12 +122,15 @@ class SellingTest {
                 cart.mViewBinding.cartRv.tap(lines().indexOf(line("洗发水400ml")))
                 till.shown<SingleDiscountDialog>().mViewBinding.run {
                     discountEt.setText("50")
+                    idleFor(300)
                     keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
                     expect("lowest price", waitFor { shownTexts().any { it.startsWith("折后价不能低于最低零售价") } })
                     discountEt.setText("80")
+                    idleFor(300)
                     keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
                 }
                 expect("line discount", waitFor { line("洗发水400ml").totalPrice == 31.2 })
+                idleFor(2100)
                 cart.mViewBinding.cartRv.tap(lines().indexOf(line("纯棉T恤")))
                 till.shown<SingleDiscountDialog>().mViewBinding.disDelBtn.performClick()
                 expect("remove", waitFor { lines().none { it.goodsName.startsWith("纯棉T恤") } })
@@ -137,7 +143,7 @@ class SellingTest {
                     hangRv.tap(0)
                     buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
                 }
-                expect("restored", waitFor { lines().size == 3 })
+                expect("restored", waitFor { lines().size == 4 })
             }
             job("18 member") {
                 cart.mViewBinding.memberLoginBtn.performClick()
@@ -156,7 +162,8 @@ class SellingTest {
                 val settle = till.shown<SettleDialog>()
                 settle.mViewBinding.guideLayout.performClick()
                 till.shown<GuideDialog>().mViewBinding.run {
-                    waitFor { guideSp.adapter.count > 0 }
+                    waitFor { guideSp.adapter.count > 1 }
+                    guideSp.setSelection(1)
                     buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
                 }
                 expect("guide", waitFor { settle.mViewBinding.guideNameTv.text.toString() == "王导购" })
@@ -167,6 +174,9 @@ class SellingTest {
                 }
                 settle.mViewBinding.wholeDisBtn.performClick()
                 till.shown<WholeDisDialog>().mViewBinding.run {
+                    disRateEt.setText("40")
+                    keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
+                    expect("cashier's discount limit", waitFor { "整单折扣不可低于 5.0折" in shownTexts() })
                     disRateEt.setText("90")
                     keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
                 }
@@ -180,7 +190,8 @@ class SellingTest {
                 cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
                 idleFor(500)
                 println("AFTER10 " + settle.mViewBinding.outstandingAmountTv.text + " amountTv " + cash.mViewBinding.amountTv.text)
-                cash.mViewBinding.amountTv.setText("50")
+                val due = settle.mViewBinding.outstandingAmountTv.text.toString().toBigDecimal()
+                cash.mViewBinding.amountTv.setText(due.divide(10.toBigDecimal(), 0, java.math.RoundingMode.UP).times(10.toBigDecimal()).toPlainString())
                 idleFor(300)
                 println("CHANGE " + cash.mViewBinding.changeAmountTv.text)
                 cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
@@ -194,6 +205,9 @@ class SellingTest {
                 println("PRINTED " + text)
                 println("SYNCED " + till.server.state.orders[orderNo])
                 expect("cart emptied", waitFor { lines().isEmpty() })
+                val tts = waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() }
+                shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
+                println("SPOKEN " + shadowOf(tts).lastSpokenText)
                 println("TEXTS " + shownTexts())
             }
         }
@@ -208,16 +222,16 @@ class SellingTest {
             val sales = till.shown<SalesNoGoodsFragment>()
             val cart = till.shown<CartFragment2>()
             job("30 layout 2") {
-                cart.mViewBinding.searchView.scan("6900000000035")
-                cart.mViewBinding.searchView.scan("6900000000035")
-                waitFor { sales.mViewBinding.goodsNameTv.text.toString() == "原味薯片70g" }
+                repeat(4) { cart.mViewBinding.searchView.scan("6900000000035") }
+                waitFor { cart.cartViewModel.calEndCartData.value?.firstOrNull()?.goodsNum == 4.0 }
                 println("TIP " + sales.mViewBinding.activeTipTv.text + " AMOUNT " + sales.mViewBinding.orderAmountTv.text)
+                expect("promotion", waitFor { sales.mViewBinding.orderAmountTv.text.toString() == "25.00" })
                 sales.mViewBinding.inventoryViewTv.performClick()
                 expect("stock", waitFor { sales.mViewBinding.inventoryViewTv.text.toString() == "60" })
                 sales.mViewBinding.settleBtn.performClick()
                 till.shown<SettleDialog>().mViewBinding.cashPayBtn.performClick()
                 val cash = till.shown<CashPayFragment>()
-                cash.mViewBinding.amountTv.setText("20")
+                cash.mViewBinding.amountTv.setText("30")
                 cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
                 val orderNo = waitFor { till.server.state.orders.keys.firstOrNull() }
                 println("LAST " + cart.mViewBinding.lastOrderNoTv.text + " " + cart.mViewBinding.lastOrderAmountTv.text + " " + cart.mViewBinding.lastOrderChangeTv.text)
@@ -249,6 +263,7 @@ internal fun EditText.scan(code: String) {
 
 internal fun RecyclerView.tap(position: Int) {
     check(position >= 0) { "no such row" }
+    scrollToPosition(position)
     waitFor { findViewHolderForAdapterPosition(position) }.itemView.performClick()
     idleFor(300)
 }
