@@ -32,8 +32,9 @@ class DifferentDisplay(context: Context, display: Display) : Presentation(contex
         super.onCreate(savedInstanceState)
         // The overlay window type is set only when the overlay permission is granted; otherwise
         // the Presentation keeps its default window type. From API 26 the overlay type replaces
-        // the older system alert type.
-        if (XXPermissions.isGranted(context, Permission.SYSTEM_ALERT_WINDOW)) {
+        // the older system alert type; from API 30 a Presentation's window context fixes its type,
+        // and another one is refused.
+        if (XXPermissions.isGranted(context, Permission.SYSTEM_ALERT_WINDOW) && Build.VERSION.SDK_INT < 30) {
             if (Build.VERSION.SDK_INT >= 26) {//8.0新特性
                 window!!.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY)
             } else {

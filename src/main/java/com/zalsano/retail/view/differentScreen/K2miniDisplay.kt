@@ -89,6 +89,7 @@ class K2miniDisplay(
     internal fun init() {
         mAdapter = object : BaseQuickAdapter<CartGoodsBean, BaseViewHolder>(R.layout.item_cart_goods) {
             override fun convert(holder: BaseViewHolder, item: CartGoodsBean) {
+                holder.setText(R.id.goodsNameTv, item.goodsName)
             }
         }
         mViewBinding.cartRv.adapter = mAdapter
