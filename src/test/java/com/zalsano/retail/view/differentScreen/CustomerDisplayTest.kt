@@ -1,67 +1,96 @@
 package com.zalsano.retail.view.differentScreen
 
+import android.content.Context
+import android.hardware.display.DisplayManager
 import android.view.Display
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.zalsano.retail.R
 import com.zalsano.retail.Till
-import com.zalsano.retail.idleFor
 import com.zalsano.retail.shownTexts
+import com.zalsano.retail.view.fragment.shop.PAY_CODE
+import com.zalsano.retail.view.fragment.shop.order
+import com.zalsano.retail.view.fragment.shop.payments
+import com.zalsano.retail.view.fragment.shop.sell
 import com.zalsano.retail.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDisplayManager
-import android.hardware.display.DisplayManager
 import org.robolectric.RuntimeEnvironment
-import android.content.Context
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowDisplayManager
 
+/** The customer's second screen (jobs 28, 29): the mirror display, and the K2-mini self-checkout. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerDisplayTest {
-    private fun addCustomerScreen() {
-        val id = ShadowDisplayManager.addDisplay("w800dp-h480dp", 2)
-        val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-        shadowOf(dm.getDisplay(id)).setFlags(Display.FLAG_PRESENTATION)
-        println("DISPLAYS " + dm.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION).toList())
+    @Before
+    fun addCustomerScreen() {
+        val id = ShadowDisplayManager.addDisplay("w800dp-h480dp", 2 /* Display.TYPE_EXTERNAL */)
+        val displays = RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+        shadowOf(displays.getDisplay(id)).setFlags(Display.FLAG_PRESENTATION)
     }
 
     @Test
-    fun mirror() {
-        addCustomerScreen()
-        Till().use { till ->
-            till.main.goodsViewModel.getGoodsByScan("6900000000011")
-            idleFor(2000)
-            println("TEXTS " + shownTexts())
-        }
+    fun saleOnTheTillShowsOnTheMirrorDisplay() = Till().use { till ->
+        till.sell("6900000000011")
+        val mirror = ShadowDialog.getLatestDialog() as DifferentDisplay
+        waitFor { "原价合计：¥3.50" in texts(mirror.window!!.decorView) }
+        assertTrue("可乐330ml" in texts(mirror.window!!.decorView))
+        assertTrue("合计：¥3.50" in texts(mirror.window!!.decorView))
     }
-}
 
-@RunWith(RobolectricTestRunner::class)
-class K2Test {
     @Test
-    fun k2() {
-        val id = ShadowDisplayManager.addDisplay("w800dp-h480dp", 2)
-        val dm = RuntimeEnvironment.getApplication().getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-        shadowOf(dm.getDisplay(id)).setFlags(Display.FLAG_PRESENTATION)
-        org.robolectric.shadows.ShadowBuild.setModel("K2_MINI")
+    fun customerScansAndPaysByCodeThenByFaceAndCancels() {
+        ShadowBuild.setModel("K2_MINI")
         Till().use { till ->
-            println("DIALOG0 " + org.robolectric.shadows.ShadowDialog.getLatestDialog())
+            // the first goods opens the self-checkout screen, the customer scans the second there
             till.main.goodsViewModel.getGoodsByScan("6900000000011")
-            idleFor(2000)
-            val k2 = org.robolectric.shadows.ShadowDialog.getLatestDialog() as K2miniDisplay
-            println("DIALOG1 $k2 ${k2.isShowing}")
-            k2.mViewBinding.searchView.setText("6900000000028")
-            k2.mViewBinding.searchView.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-            idleFor(2000)
-            println("ADAPTER " + k2.mAdapter.data.map { it.goodsName })
+            val k2 = waitFor { ShadowDialog.getLatestDialog() as K2miniDisplay }
+            k2.mViewBinding.searchView.submit("6900000000028")
+            waitFor { k2.mAdapter.data.size == 2 }
             k2.mViewBinding.settleBtn.performClick()
-            idleFor(1000)
-            println("SETTLE " + k2.mViewBinding.settleLayout.visibility + " " + k2.mViewBinding.incluedSettle.moneyTv.text)
+            waitFor { "用户结算中" in shownTexts() } // the cashier's screen
+            assertEquals("5.50", k2.mViewBinding.incluedSettle.moneyTv.text.toString())
             k2.mViewBinding.incluedSettle.codePayBtn.performClick()
-            idleFor(1000)
-            k2.mViewBinding.incluedSettle.codePayEt.setText("134567890123456789")
-            k2.mViewBinding.incluedSettle.codePayEt.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE)
-            idleFor(4000)
-            println("TEXTS " + shownTexts())
-            println("REQ " + till.requests.joinToString("\nREQ "))
+            k2.mViewBinding.incluedSettle.codePayEt.submit(PAY_CODE)
+            val byCode = waitFor { till.payments().firstOrNull() }
+            assertEquals(550L, byCode.amountCents)
+            byCode.paid = true // the customer confirms on the phone
+            till.order(byCode.orderNo)
+            waitFor { k2.mAdapter.data.isEmpty() }
+
+            till.main.goodsViewModel.getGoodsByScan("6900000000035")
+            val next = waitFor { (ShadowDialog.getLatestDialog() as K2miniDisplay).takeIf { it.isShowing } }
+            next.mViewBinding.settleBtn.performClick()
+            next.mViewBinding.incluedSettle.facePayBtn.performClick()
+            val byFace = waitFor { till.payments().getOrNull(1) }
+            assertTrue(byFace.authCode.startsWith("ftzim"))
+            assertEquals(750L, byFace.amountCents)
+            byFace.paid = true
+            till.order(byFace.orderNo)
+
+            till.main.goodsViewModel.getGoodsByScan("6900000000042")
+            val third = waitFor { (ShadowDialog.getLatestDialog() as K2miniDisplay).takeIf { it.isShowing } }
+            third.mViewBinding.cancelPayBtn.performClick()
+            waitFor { "用户放弃购买" in shownTexts() }
+            waitFor { till.main.cartViewModel.cartData.replayCache.lastOrNull()?.isEmpty() }
         }
+    }
+
+    private fun EditText.submit(code: String) {
+        setText(code)
+        onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

@@ -53,6 +53,11 @@ fun payRoutes(state: BackendState): Map<String, (Call) -> Any> {
             obj("trans_stat" to find(c.paramOrNull("orderNo"), c.paramOrNull("outTransId")).transStat)
         },
         "POST /api/service/prPayRecord/sass/order/list" to records,
+        // face pay: the smile-to-pay session a face scan on the device is verified in
+        "POST /api/service/product/pay/ali/pay/face/scrip" to { c ->
+            val meta = c.param("bizContent")
+            obj("zim_id" to "zim%08d".format(Math.floorMod(meta.hashCode(), 100_000_000)), "zim_init_client_data" to meta)
+        },
         // the storefront's route
         "POST /api/app/ext/fuiou/pay/V0.0.2" to { c -> fuiou(record(c.param("extOrderNo"), c.param("amount").toLong(), c.param("authCode"))) },
         "POST /api/app/ext/fuiou/query/V_0.0.2" to { c -> fuiou(find(c.paramOrNull("orderNo"), c.paramOrNull("outTransId"))).toString() },
