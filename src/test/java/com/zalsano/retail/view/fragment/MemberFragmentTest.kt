@@ -85,6 +85,7 @@ class MemberFragmentTest {
 
     @Test
     fun scanRechargeWaitsForTheCustomerThenCreditsBalanceGiftAndShift() = Till().use { till ->
+        till.server.state.topUpGateway.customersConfirm = true
         val panel = openPanel(till, "13800138001")
         panel.mViewBinding.rechargeBtn.performClick()
         val recharge = find<MemberRechargeDialog>(panel).also { waitFor { it.mViewBinding.rechargeProgramRv.adapter!!.itemCount == 2 } }
@@ -139,6 +140,7 @@ class MemberFragmentTest {
 
     @Test
     fun plusBoughtByScanCodeIsQueriedUntilPaid() = Till().use { till ->
+        till.server.state.topUpGateway.customersConfirm = true
         val panel = openPanel(till, "13900139002")
         panel.mViewBinding.upgradePlusBtn.performClick()
         val buy = find<MemberBuyDialog>(panel).also { waitFor { it.mViewBinding.plusSchemeRv.adapter!!.itemCount == 3 } }

@@ -54,6 +54,8 @@ class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
     val orders = LinkedHashMap<String, JsonObject>()
     /** Scan-code payments the payment gateway's stand-in was asked for (PayRoutes.kt). */
     val payments = mutableListOf<GatewayPayment>()
+    /** The payment gateway of member recharges and PLUS purchases (TopUpGateway.kt). */
+    val topUpGateway by lazy { TopUpGateway(this) }
 
     /** The newest release of the app: version and remarks (seed "release"), answered to the upgrade check. */
     val release: JsonObject = seed.getAsJsonObject("release")

@@ -19,7 +19,7 @@ fun memberRoutes(state: BackendState): Map<String, (Call) -> Any> {
     for (m in state.merchants) m.list("members").map { it.asJsonObject }.forEach { member ->
         member.str("password")?.takeIf { it.length < 32 }?.let { member.addProperty("password", BackendState.md5(it)) }
     }
-    val gateway = TopUpGateway(state)
+    val gateway = state.topUpGateway
     return mapOf(
         "POST /api/android/member/query" to { c -> memberView(c.session.account.merchant, findMember(c.session.account.merchant, c.json)) },
         "POST /api/android/member/insert" to { c -> saveMember(c.session.account.merchant, c.json, null); true },

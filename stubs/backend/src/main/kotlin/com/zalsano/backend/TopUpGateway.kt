@@ -1,8 +1,8 @@
 /*
  * Stand-in for the payment gateway behind the backend, which can't be had here, for member recharges and
  * PLUS purchases (MemberRoutes): cash is taken at once; a scan code must be a WeChat (1…), Alipay (2…)
- * or UnionPay (62…) code; above the password-free limit the customer has to confirm with a password, so the
- * payment is pending (30010) until the till asks for its result, by when the customer has confirmed.
+ * or UnionPay (62…) code, and its payment is pending (30010): a billing stand-in takes no money, so it stays
+ * unpaid when the till asks for its result, unless a test has set [customersConfirm].
  */
 package com.zalsano.backend
 
@@ -16,16 +16,17 @@ class TopUpGateway(private val state: BackendState) {
 
     private val payments = HashMap<String, Payment>()
 
+    /** Whether the customers confirm the payments they are asked for; only a test sets it. */
+    @Volatile var customersConfirm = false
+
     /** Pays [amount] for [orderNo]; [done] books what was bought once it is paid. Answers the app's PaymentBean. */
     fun pay(orderNo: String, payType: Int, payCode: String?, amount: BigDecimal, done: () -> Unit): JsonObject {
         val payOrderId = "PO$orderNo"
         if (payType != CASH_PAY) {
             if (payCode == null || !payCode.matches(Regex("1[0-5]\\d{16}|(2[5-9]|30)\\d{14,22}|62\\d{17}"))) return answer(40004, "付款码无效", "PAYERROR", orderNo, payOrderId)
-            if (amount > PASSWORD_FREE_LIMIT) {
-                payments[payOrderId] = Payment(orderNo, payOrderId, done)
-                state.log("gateway: $orderNo ${amount.toPlainString()} waits for the customer's password")
-                return answer(30010, "需要用户输入支付密码", "USERPAYING", orderNo, payOrderId)
-            }
+            payments[payOrderId] = Payment(orderNo, payOrderId, done)
+            state.log("gateway: $orderNo ${amount.toPlainString()} waits for the customer")
+            return answer(30010, "需要用户输入支付密码", "USERPAYING", orderNo, payOrderId)
         }
         done()
         return answer(0, "支付成功", "SUCCESS", orderNo, payOrderId)
@@ -35,7 +36,7 @@ class TopUpGateway(private val state: BackendState) {
     fun query(req: JsonObject): JsonObject {
         val payment = payments[req.str("orderNo")] ?: payments.values.find { it.orderNo == req.str("localOrderNo") }
             ?: throw ApiError(500, "订单不存在")
-        if (payment.stat == "USERPAYING") {
+        if (payment.stat == "USERPAYING" && customersConfirm) {
             payment.done()
             payment.stat = "SUCCESS"
         }
@@ -59,7 +60,5 @@ class TopUpGateway(private val state: BackendState) {
 
     companion object {
         const val CASH_PAY = 10
-        /** Scan payments above this many yuan need the customer's password. */
-        val PASSWORD_FREE_LIMIT = BigDecimal(100)
     }
 }
