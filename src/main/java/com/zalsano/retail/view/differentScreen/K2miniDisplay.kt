@@ -57,6 +57,7 @@ class K2miniDisplay(
     lateinit var mAdapter: BaseQuickAdapter<CartGoodsBean, BaseViewHolder>
     var mZoloz: Zoloz? = null
     private var countdownJob: Job? = null
+    private var collectorsJob: Job? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewBinding = DiaplayK2miniBinding.inflate(layoutInflater)
@@ -79,10 +80,11 @@ class K2miniDisplay(
     private val mKv: MMKV by lazy { MMKV.defaultMMKV() }
     /**
      * Stops the settle countdown so its callbacks do not keep updating views or settle state after
-     * the presentation is gone.
+     * the presentation is gone, nor do its collectors (a later screen pays with collectors of its own).
      */
     override fun dismiss() {
         countdownJob?.cancel()
+        collectorsJob?.cancel()
         super.dismiss()
     }
 
@@ -376,7 +378,7 @@ class K2miniDisplay(
                 collectCartData()
             }
         }
-        (mContext as MainActivity).lifecycleScope.startCollectors(this)
+        collectorsJob = (mContext as MainActivity).lifecycleScope.launch { startCollectors(this@K2miniDisplay) }
         settleViewModel.settleData.observe(mContext as LifecycleOwner) { settle: SettleReq? ->
             if (settle != null) {
                 mViewBinding.incluedSettle.moneyTv.text = Constants.format(settle.amountReceived)

@@ -74,6 +74,7 @@ class CustomerDisplayTest {
             assertEquals(750L, byFace.amountCents)
             byFace.paid = true
             till.order(byFace.orderNo)
+            assertEquals(2, till.payments().size)
 
             till.main.goodsViewModel.getGoodsByScan("6900000000042")
             val third = waitFor { (ShadowDialog.getLatestDialog() as K2miniDisplay).takeIf { it.isShowing } }
