@@ -1,5 +1,6 @@
 package com.zalsano.retail.view
 
+import com.zalsano.retail.view.fragment.shop.click
 import AclasLSToolSdk.AclasLSTool
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -63,7 +64,7 @@ class BarScaleActivityTest {
         waitFor { setting.mViewBinding.scaleRv.adapter!!.itemCount == count + 1 }
         setting.mViewBinding.scaleRv.row(count).findViewById<android.view.View>(R.id.checkedRb).performClick()
         idle()
-        clickText("确定")
+        click("确定")
     }
 
     /** Every weighed goods to the transfer list, then to the selected scale. */
@@ -112,7 +113,7 @@ class BarScaleActivityTest {
         viewOnScreen<RecyclerView>(R.id.goodsPluRv).row(0).findViewById<android.view.View>(R.id.goodsPluTv).performClick()
         idle()
         viewOnScreen<EditText>(R.id.et_input).setText("88")
-        clickText("确定")
+        click("确定")
         viewOnScreen<com.zalsano.general.weidget.ButtonGroup>(R.id.goodsPluUpdateBtnGroup).left()
         val kv = MMKV.defaultMMKV()!!
         waitFor {

@@ -14,6 +14,7 @@ import com.tencent.mmkv.MMKV
 import com.zalsano.general.utils.Constants
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
+import com.zalsano.retail.find
 import com.zalsano.retail.idle
 import com.zalsano.retail.openSettings
 import com.zalsano.retail.right

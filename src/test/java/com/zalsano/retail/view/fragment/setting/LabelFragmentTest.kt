@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import com.zalsano.retail.Till
-import com.zalsano.retail.view.clickText
+import com.zalsano.retail.view.fragment.shop.click
 import com.zalsano.retail.idle
 import com.zalsano.retail.left
 import com.zalsano.retail.openSettings
@@ -45,7 +45,7 @@ class LabelFragmentTest {
     private fun Till.openLabels(which: String): Fragment {
         UsbLabelPrinter.plugIn(main)
         openSettings().mViewBinding.labelBtn.performClick()
-        clickText(which)
+        click(which)
         return waitFor { settingScreen().takeIf { it !is SettingMainFragment } }!!
     }
 
