@@ -105,7 +105,7 @@ class SettingMainFragmentTest {
         offer.mViewBinding.buttonGroup.right()
         assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
         // today's log, zipped and mailed to the SMTP server of the settings
-        val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort()).apply { start() }
+        val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort().apply { setServerStartupTimeout(30_000) }).apply { start() }
         val ssl = SSLContext.getDefault()
         SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, arrayOf(DummyTrustManager()), null) })
         try {

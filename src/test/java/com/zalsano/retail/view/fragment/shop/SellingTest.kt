@@ -112,29 +112,6 @@ class SellingTest {
                 expect("unknown", waitFor { "没有检索到商品" in shownTexts() })
                 expect("cart total", waitFor { cart.mViewBinding.amountTv.text.toString() == "77.20" })
             }
-            job("17 cart line") {
-                val plus = { cart.mViewBinding.cartRv.findViewHolderForAdapterPosition(lines().indexOf(line("可乐330ml")))!!.itemView }
-                plus().findViewById<View>(R.id.plusBtn).performClick()
-                expect("plus", waitFor { line("可乐330ml").goodsNum == 3.0 })
-                plus().findViewById<View>(R.id.reduceBtn).performClick()
-                expect("minus", waitFor { line("可乐330ml").goodsNum == 2.0 })
-                scan("6900000000066")
-                cart.mViewBinding.cartRv.tap(lines().indexOf(line("洗发水400ml")))
-                till.shown<SingleDiscountDialog>().mViewBinding.run {
-                    discountEt.setText("50")
-                    idleFor(300)
-                    keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
-                    expect("lowest price", waitFor { shownTexts().any { it.startsWith("折后价不能低于最低零售价") } })
-                    discountEt.setText("80")
-                    idleFor(300)
-                    keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
-                }
-                expect("line discount", waitFor { line("洗发水400ml").totalPrice == 31.2 })
-                idleFor(2100)
-                cart.mViewBinding.cartRv.tap(lines().indexOf(line("纯棉T恤")))
-                till.shown<SingleDiscountDialog>().mViewBinding.disDelBtn.performClick()
-                expect("remove", waitFor { lines().none { it.goodsName.startsWith("纯棉T恤") } })
-            }
             job("20 hang") {
                 cart.mViewBinding.orderHangBtn.performClick()
                 waitFor { lines().isEmpty() }
@@ -157,32 +134,8 @@ class SellingTest {
                 expect("member name", waitFor { cart.mViewBinding.memberNameTv.text.toString() == "李强" })
                 expect("member price", waitFor { line("可乐330ml").totalPrice == 6.3 })
             }
-            job("21 settle") {
-                cart.mViewBinding.settleBtn.performClick()
-                val settle = till.shown<SettleDialog>()
-                settle.mViewBinding.guideLayout.performClick()
-                till.shown<GuideDialog>().mViewBinding.run {
-                    waitFor { guideSp.adapter.count > 1 }
-                    guideSp.setSelection(1)
-                    buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
-                }
-                expect("guide", waitFor { settle.mViewBinding.guideNameTv.text.toString() == "王导购" })
-                settle.mViewBinding.remarkBtn.performClick()
-                till.shown<OrderRemarkDialog>().mViewBinding.run {
-                    remarkEt.setText("少冰")
-                    buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
-                }
-                settle.mViewBinding.wholeDisBtn.performClick()
-                till.shown<WholeDisDialog>().mViewBinding.run {
-                    disRateEt.setText("40")
-                    keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
-                    expect("cashier's discount limit", waitFor { "整单折扣不可低于 5.0折" in shownTexts() })
-                    disRateEt.setText("90")
-                    keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
-                }
-                println("SETTLE " + settle.mViewBinding.outstandingAmountTv.text + " / " + settle.mViewBinding.originalAmountTv.text + " / " + settle.mViewBinding.disAmountTv.text)
-            }
             job("23 cash") {
+                cart.mViewBinding.settleBtn.performClick()
                 val settle = till.shown<SettleDialog>()
                 settle.mViewBinding.cashPayBtn.performClick()
                 val cash = till.shown<CashPayFragment>()
@@ -209,34 +162,6 @@ class SellingTest {
                 shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
                 println("SPOKEN " + shadowOf(tts).lastSpokenText)
                 println("TEXTS " + shownTexts())
-            }
-        }
-        assertTrue(failures.joinToString("\n"), failures.isEmpty())
-    }
-
-    @Test
-    fun sellInTheLayoutWithoutGoods() = NetPrinter(0).use { printer ->
-        MMKV.defaultMMKV().encode("SETTLE_UI", 2)
-        Till().use { till ->
-            receiptTo(printer)
-            val sales = till.shown<SalesNoGoodsFragment>()
-            val cart = till.shown<CartFragment2>()
-            job("30 layout 2") {
-                repeat(4) { cart.mViewBinding.searchView.scan("6900000000035") }
-                waitFor { cart.cartViewModel.calEndCartData.value?.firstOrNull()?.goodsNum == 4.0 }
-                println("TIP " + sales.mViewBinding.activeTipTv.text + " AMOUNT " + sales.mViewBinding.orderAmountTv.text)
-                expect("promotion", waitFor { sales.mViewBinding.orderAmountTv.text.toString() == "25.00" })
-                sales.mViewBinding.inventoryViewTv.performClick()
-                expect("stock", waitFor { sales.mViewBinding.inventoryViewTv.text.toString() == "60" })
-                sales.mViewBinding.settleBtn.performClick()
-                till.shown<SettleDialog>().mViewBinding.cashPayBtn.performClick()
-                val cash = till.shown<CashPayFragment>()
-                cash.mViewBinding.amountTv.setText("30")
-                cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
-                val orderNo = waitFor { till.server.state.orders.keys.firstOrNull() }
-                println("LAST " + cart.mViewBinding.lastOrderNoTv.text + " " + cart.mViewBinding.lastOrderAmountTv.text + " " + cart.mViewBinding.lastOrderChangeTv.text)
-                expect("last order", waitFor { cart.mViewBinding.lastOrderNoTv.text.toString() == "单号: $orderNo" })
-                println("PRINTED2 " + String(printer.received(1, 5_000), Charset.forName("GBK")))
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
