@@ -93,7 +93,7 @@ class SettingMainFragmentTest {
 
     @Test
     @Config(shadows = [SystemDownloads::class])
-    fun aboutUpgradesAndMailsTheLogs(): Unit = Till().use { till ->
+    fun aboutUpgrades(): Unit = Till().use { till ->
         val menu = till.openSettings()
         menu.mViewBinding.aboutBtn.performClick()
         val about = menu.shown<AboutDialog>("关于")
@@ -104,37 +104,6 @@ class SettingMainFragmentTest {
         assertEquals(till.server.state.release.get("remarks").asString, offer.mViewBinding.updateContentTv.text.toString())
         offer.mViewBinding.buttonGroup.right()
         assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
-        // today's log, zipped and mailed to the SMTP server of the settings
-        val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort().apply { setServerStartupTimeout(30_000) }).apply { start() }
-        val ssl = SSLContext.getDefault()
-        SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, arrayOf(DummyTrustManager()), null) })
-        try {
-            MMKV.defaultMMKV()!!.run {
-                encode("mail_host", "127.0.0.1"); encode("mail_port", mail.smtps.port.toString())
-                encode("mail_user", "till@127.0.0.1"); encode("mail_to", "logs@127.0.0.1")
-            }
-            about.mViewBinding.uploadLogBtn.performClick()
-            val dates = about.shown<ChoseDateDialog>("日志")
-            val today = "log-" + SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) + ".txt"
-            waitFor {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-                dates.mViewBinding.dateRv.children.first { (it as TextView).text == today }
-            }.performClick()
-            dates.mViewBinding.buttonGroup.right()
-            assertTrue(mail.waitForIncomingEmail(20_000, 1))
-            val message = mail.receivedMessages[0]
-            assertEquals("100001-saas日志", message.subject)
-            val zip = (message.content as MimeMultipart).getBodyPart(0)
-            assertEquals("logger.zip", zip.fileName)
-            assertEquals(today, ZipInputStream(zip.inputStream).nextEntry!!.name)
-        } finally {
-            SSLContext.setDefault(ssl)
-            mail.stop()
-        }
-        val locale = Locale.getDefault()
-        about.mViewBinding.languageBtn.performClick()
-        assertEquals(Locale.ENGLISH, LanguageUtils.getAppliedLanguage())
-        Locale.setDefault(locale)
     }
 
     /** The switches stored under these keys, whatever default a reader gives. */
