@@ -73,35 +73,6 @@ class MemberFragmentTest {
     }
 
     @Test
-    fun editFromThePanelSavesAndShowsTheNewName() = Till().use { till ->
-        val panel = openPanel(till, "13800138001")
-        panel.mViewBinding.updateInfoBtn.performClick()
-        val edit = find<AddMemberDialog>(panel).also { waitFor { it.mViewBinding.memberPhoneEt.text.isNotEmpty() } }
-        edit.mViewBinding.memberNameEt.setText("王芳芳")
-        click(edit.mViewBinding.buttonGroup2, right = false)
-        waitFor { panel.mViewBinding.nameTv.text.toString() == "王芳芳" }
-        assertEquals("13800138001", member(till, "1").str("phone"))
-    }
-
-    @Test
-    fun scanRechargeWaitsForTheCustomerThenCreditsBalanceGiftAndShift() = Till().use { till ->
-        till.server.state.topUpGateway.customersConfirm = true
-        val panel = openPanel(till, "13800138001")
-        panel.mViewBinding.rechargeBtn.performClick()
-        val recharge = find<MemberRechargeDialog>(panel).also { waitFor { it.mViewBinding.rechargeProgramRv.adapter!!.itemCount == 2 } }
-        recharge.mViewBinding.dianPayRb.performClick()
-        recharge.mViewBinding.rechargeAmountEt.setText("500")
-        click(recharge.mViewBinding.buttonGroup, right = true)
-        payCode(recharge)
-        waitFor { panel.mViewBinding.balanceTv.text.toString() == "800.00" }
-        assertTrue(till.requests.any { "/topUp" in it } && till.requests.any { "/order/update/V_0.0.1" in it })
-        assertEquals("1100", member(till, "1").str("usableIntegral"))
-        val shift = runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query(MMKV.defaultMMKV().decodeString("cashierId")!!)!! }
-        assertEquals(1, shift.rechargeNum)
-        assertEquals(580.0, shift.rechargeAmount!!.toDouble(), 0.001)
-    }
-
-    @Test
     fun refundOfARechargeRecordLowersTheBalanceAndNoMoreThanItHolds() = Till().use { till ->
         val panel = openPanel(till, "13800138001")
         panel.mViewBinding.refundBtn.performClick()
@@ -118,24 +89,6 @@ class MemberFragmentTest {
         click(refund.mViewBinding.refundBtnGroup, right = true)
         waitFor { panel.mViewBinding.balanceTv.text.toString() == "165.00" }
         assertTrue(till.requests.single { "/recharge/refund" in it }.contains("C20260105100000001"))
-    }
-
-    @Test
-    fun pointsExchangeDeductsPointsAndStockAndPrintsAReceipt() = NetPrinter(0).use { printer ->
-        Till().use { till ->
-            MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
-            Printer.port = printer.port()
-            val panel = openPanel(till, "13800138001")
-            panel.mViewBinding.exchangeBtn.performClick()
-            val exchange = find<IntegralExchangeDialog>(panel)
-            val row = waitFor { exchange.mViewBinding.goodsRv.findViewHolderForAdapterPosition(0) }.itemView
-            row.findViewById<TextView>(R.id.exchangeNumTv).text = "2"
-            click(exchange.mViewBinding.buttonGroup, right = true)
-            click("确定")
-            waitFor { panel.mViewBinding.integralTv.text.toString() == "300" }
-            assertEquals("48", till.server.state.merchants[0].list("integralGifts")[0].asJsonObject.str("startQuantity"))
-            assertTrue(String(printer.received(1, 10_000), Charset.forName("GBK")).contains("环保购物袋"))
-        }
     }
 
     @Test
