@@ -73,6 +73,17 @@ class MemberFragmentTest {
     }
 
     @Test
+    fun editFromThePanelSavesAndShowsTheNewName() = Till().use { till ->
+        val panel = openPanel(till, "13800138001")
+        panel.mViewBinding.updateInfoBtn.performClick()
+        val edit = find<AddMemberDialog>(panel).also { waitFor { it.mViewBinding.memberPhoneEt.text.isNotEmpty() } }
+        edit.mViewBinding.memberNameEt.setText("王芳芳")
+        click(edit.mViewBinding.buttonGroup2, right = false)
+        waitFor { panel.mViewBinding.nameTv.text.toString() == "王芳芳" }
+        assertEquals("13800138001", member(till, "1").str("phone"))
+    }
+
+    @Test
     fun refundOfARechargeRecordLowersTheBalanceAndNoMoreThanItHolds() = Till().use { till ->
         val panel = openPanel(till, "13800138001")
         panel.mViewBinding.refundBtn.performClick()
@@ -89,6 +100,24 @@ class MemberFragmentTest {
         click(refund.mViewBinding.refundBtnGroup, right = true)
         waitFor { panel.mViewBinding.balanceTv.text.toString() == "165.00" }
         assertTrue(till.requests.single { "/recharge/refund" in it }.contains("C20260105100000001"))
+    }
+
+    @Test
+    fun pointsExchangeDeductsPointsAndStockAndPrintsAReceipt() = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
+            Printer.port = printer.port()
+            val panel = openPanel(till, "13800138001")
+            panel.mViewBinding.exchangeBtn.performClick()
+            val exchange = find<IntegralExchangeDialog>(panel)
+            val row = waitFor { exchange.mViewBinding.goodsRv.findViewHolderForAdapterPosition(0) }.itemView
+            row.findViewById<TextView>(R.id.exchangeNumTv).text = "2"
+            click(exchange.mViewBinding.buttonGroup, right = true)
+            click("确定")
+            waitFor { panel.mViewBinding.integralTv.text.toString() == "300" }
+            assertEquals("48", till.server.state.merchants[0].list("integralGifts")[0].asJsonObject.str("startQuantity"))
+            assertTrue(String(printer.received(1, 10_000), Charset.forName("GBK")).contains("环保购物袋"))
+        }
     }
 
     @Test
