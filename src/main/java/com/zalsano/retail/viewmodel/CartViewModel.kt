@@ -103,7 +103,11 @@ class CartViewModel : BaseViewModel() {
             newValue?.selected = true
         }
         oldValue?.selected = false
+        shownGoods = newValue
     }
+
+    /** The goods shown with its promotion tip and stock (the layout without goods). */
+    private var shownGoods by CartSpecialObservable(null, this)
 
     internal val orderRepository by lazy { OrderRepository() }
 

@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.ConscryptMode
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadow.api.Shadow
@@ -93,7 +94,8 @@ class SettingMainFragmentTest {
 
     @Test
     @Config(shadows = [SystemDownloads::class])
-    fun aboutUpgrades(): Unit = Till().use { till ->
+    @ConscryptMode(ConscryptMode.Mode.OFF) // GreenMail's SSL server socket wants the JDK's provider, Conscrypt refuses its cipher list
+    fun aboutUpgradesAndMailsTheLogs(): Unit = Till().use { till ->
         val menu = till.openSettings()
         menu.mViewBinding.aboutBtn.performClick()
         val about = menu.shown<AboutDialog>("关于")
@@ -104,6 +106,37 @@ class SettingMainFragmentTest {
         assertEquals(till.server.state.release.get("remarks").asString, offer.mViewBinding.updateContentTv.text.toString())
         offer.mViewBinding.buttonGroup.right()
         assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
+        // today's log, zipped and mailed to the SMTP server of the settings
+        val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort()).apply { start() }
+        val ssl = SSLContext.getDefault()
+        SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, arrayOf(DummyTrustManager()), null) })
+        try {
+            MMKV.defaultMMKV()!!.run {
+                encode("mail_host", "127.0.0.1"); encode("mail_port", mail.smtps.port.toString())
+                encode("mail_user", "till@127.0.0.1"); encode("mail_to", "logs@127.0.0.1")
+            }
+            about.mViewBinding.uploadLogBtn.performClick()
+            val dates = about.shown<ChoseDateDialog>("日志")
+            val today = "log-" + SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()) + ".txt"
+            waitFor {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                dates.mViewBinding.dateRv.children.first { (it as TextView).text == today }
+            }.performClick()
+            dates.mViewBinding.buttonGroup.right()
+            assertTrue(mail.waitForIncomingEmail(20_000, 1))
+            val message = mail.receivedMessages[0]
+            assertEquals("100001-saas日志", message.subject)
+            val zip = (message.content as MimeMultipart).getBodyPart(0)
+            assertEquals("logger.zip", zip.fileName)
+            assertEquals(today, ZipInputStream(zip.inputStream).nextEntry!!.name)
+        } finally {
+            SSLContext.setDefault(ssl)
+            mail.stop()
+        }
+        val locale = Locale.getDefault()
+        about.mViewBinding.languageBtn.performClick()
+        assertEquals(Locale.ENGLISH, LanguageUtils.getAppliedLanguage())
+        Locale.setDefault(locale)
     }
 
     /** The switches stored under these keys, whatever default a reader gives. */

@@ -9,8 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.mmkv.MMKV
 import com.zalsano.general.model.ReceiptBean
+import com.zalsano.general.model.request.CartGoodsBean
 import com.zalsano.general.room.DBHelper
 import com.zalsano.general.room.GoodsBean
+import com.zalsano.general.room.GuideBean
 import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
@@ -29,6 +31,7 @@ import com.zalsano.retail.view.dialog.WholeDisDialog
 import com.zalsano.retail.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,20 +154,115 @@ class SellingTest {
             }
             job("26 finish") {
                 val orderNo = waitFor { till.server.state.orders.keys.firstOrNull() }
-                val local = runBlocking(Dispatchers.IO) { DBHelper.getDB().orderDao().queryOrder(orderNo) }
-                println("LOCAL " + local)
-                println("SHIFT " + runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query("501") })
+                val shift = runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query("501") }
+                expect("shift totals", shift?.salesNum == 1 && shift.cashAmount?.toDouble() == 70.0)
                 val text = String(printer.received(2, 10_000), Charset.forName("GBK"))
-                println("PRINTED " + text)
-                println("SYNCED " + till.server.state.orders[orderNo])
+                expect("drawer opened", text.startsWith("\u001bp"))
+                expect("receipt", "可乐330ml" in text && "应收                      70.00" in text)
+                expect("synced", till.server.state.orders[orderNo]!!.get("amountReceived").asDouble == 70.0)
                 expect("cart emptied", waitFor { lines().isEmpty() })
                 val tts = waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() }
                 shadowOf(tts).onInitListener.onInit(TextToSpeech.SUCCESS)
-                println("SPOKEN " + shadowOf(tts).lastSpokenText)
-                println("TEXTS " + shownTexts())
+                expect("spoken", shadowOf(tts).lastSpokenText.contains("70.0"))
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Job 17: a cart line's plus and minus, line discount within the lowest price, gift, remove. */
+    @Test
+    fun changeCartLines(): Unit = Till().use { till ->
+        val cart = till.shown<CartFragment1>()
+        val rv = cart.mViewBinding.cartRv
+        fun line(name: String) = cart.cartViewModel.calEndCartData.value.orEmpty().firstOrNull { it.goodsName.startsWith(name) }
+        fun index(name: String) = rv.indexOf<CartGoodsBean> { it.goodsName.startsWith(name) }
+        fun row(name: String) = index(name).let { i -> rv.scrollToPosition(i); waitFor { rv.findViewHolderForAdapterPosition(i) }.itemView }
+        val scan = { code: String -> cart.mViewBinding.searchView.scan(code) }
+        scan("6900000000011")
+        row("可乐330ml").findViewById<View>(R.id.plusBtn).performClick()
+        waitFor { line("可乐330ml")?.goodsNum == 2.0 }
+        row("可乐330ml").findViewById<View>(R.id.reduceBtn).performClick()
+        waitFor { line("可乐330ml")?.goodsNum == 1.0 }
+        scan("6900000000066")
+        rv.tap(index("洗发水400ml"))
+        till.shown<SingleDiscountDialog>().mViewBinding.run {
+            discountEt.setText("50")
+            keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
+            waitFor { shownTexts().any { it.startsWith("折后价不能低于最低零售价") } }
+            discountEt.setText("80")
+            keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
+        }
+        waitFor { line("洗发水400ml")?.totalPrice == 31.2 }
+        scan("6900000000042")
+        rv.tap(index("牛奶巧克力"))
+        till.shown<SingleDiscountDialog>().mViewBinding.keyBoard.findViewById<View>(R.id.keyGiveBtn).performClick()
+        waitFor { line("牛奶巧克力")?.let { it.giveNum == 1.0 && it.totalPrice == 0.0 } }
+        rv.tap(index("可乐330ml"))
+        till.shown<SingleDiscountDialog>().mViewBinding.disDelBtn.performClick()
+        waitFor { line("可乐330ml") == null && cart.mViewBinding.amountTv.text.toString() == "31.20" }
+    }
+
+    /** Job 21: the shop assistant, a remark and a whole-order discount within the cashier's limit reach the synced order. */
+    @Test
+    fun settleWithGuideRemarkAndDiscount(): Unit = Till().use { till ->
+        val cart = till.shown<CartFragment1>()
+        cart.mViewBinding.searchView.scan("6900000000066")
+        waitFor { cart.cartViewModel.calEndCartData.value?.size == 1 }
+        cart.mViewBinding.settleBtn.performClick()
+        val settle = till.shown<SettleDialog>()
+        settle.mViewBinding.guideLayout.performClick()
+        till.shown<GuideDialog>().mViewBinding.run {
+            guideSp.setSelection(waitFor { (0 until guideSp.adapter.count).firstOrNull { (guideSp.adapter.getItem(it) as GuideBean).name == "王导购" } })
+            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+        }
+        waitFor { settle.mViewBinding.guideNameTv.text.toString() == "王导购" }
+        settle.mViewBinding.remarkBtn.performClick()
+        till.shown<OrderRemarkDialog>().mViewBinding.run {
+            remarkEt.setText("少冰")
+            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+        }
+        settle.mViewBinding.wholeDisBtn.performClick()
+        till.shown<WholeDisDialog>().mViewBinding.run {
+            disRateEt.setText("40")
+            keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
+            waitFor { "整单折扣不可低于 5.0折" in shownTexts() }
+            disRateEt.setText("90")
+            keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
+        }
+        waitFor { settle.mViewBinding.outstandingAmountTv.text.toString() == "35.10" }
+        settle.mViewBinding.cashPayBtn.performClick()
+        till.shown<CashPayFragment>().mViewBinding.run {
+            amountTv.setText("40")
+            keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
+        }
+        val order = waitFor { till.server.state.orders.values.firstOrNull() }
+        assertEquals(listOf("王导购", "少冰"), listOf("guideName", "remarks").map { order.get(it)?.asString })
+    }
+
+    /** Job 30: the layout without goods (SETTLE_UI 2): promotion and stock of the scanned goods, cash, the last order. */
+    @Test
+    fun sellInTheLayoutWithoutGoods(): Unit = NetPrinter(0).use { printer ->
+        MMKV.defaultMMKV().encode("SETTLE_UI", 2)
+        Till().use { till ->
+            receiptTo(printer)
+            val sales = till.shown<SalesNoGoodsFragment>()
+            val cart = till.shown<CartFragment2>()
+            repeat(4) { cart.mViewBinding.searchView.scan("6900000000035") }
+            waitFor { cart.cartViewModel.calEndCartData.value?.firstOrNull()?.goodsNum == 4.0 }
+            waitFor { sales.mViewBinding.orderAmountTv.text.toString() == "25.00" }
+            println("TIP " + waitFor { sales.mViewBinding.activeTipTv.text.takeIf { it.isNotEmpty() } })
+            sales.mViewBinding.inventoryViewTv.performClick()
+            waitFor { sales.mViewBinding.inventoryViewTv.text.toString() == "60" }
+            sales.mViewBinding.settleBtn.performClick()
+            till.shown<SettleDialog>().mViewBinding.cashPayBtn.performClick()
+            till.shown<CashPayFragment>().mViewBinding.run {
+                amountTv.setText("30")
+                keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
+            }
+            val orderNo = waitFor { till.server.state.orders.keys.firstOrNull() }
+            waitFor { cart.mViewBinding.lastOrderNoTv.text.toString() == "单号: $orderNo" }
+            println("LAST " + cart.mViewBinding.lastOrderAmountTv.text + " " + cart.mViewBinding.lastOrderChangeTv.text)
+        }
     }
 
     private fun receiptTo(printer: NetPrinter) {
