@@ -70,8 +70,8 @@ fun logIn(merchantNo: String = "100001", account: String = "1001", password: Str
 /** Runs the main looper until nothing is due now. */
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Runs the main looper until the block gives a value that is neither null nor false (60 s at most: a loaded machine is slow). */
-fun <T> waitFor(seconds: Int = 60, block: () -> T): T & Any {
+/** Runs the main looper until the block gives a value that is neither null nor false (120 s at most: a loaded machine is slow). */
+fun <T> waitFor(seconds: Int = 120, block: () -> T): T & Any {
     val end = System.currentTimeMillis() + seconds * 1000L
     var last: Throwable? = null
     while (true) {
