@@ -107,13 +107,13 @@ class SettingMainFragmentTest {
         offer.mViewBinding.buttonGroup.right()
         assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
         // today's log, zipped and mailed to the SMTP server of the settings
-        val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort()).apply { start() }
+        val mail = GreenMail(ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_SMTPS).dynamicPort()).apply { start(); setUser("till@127.0.0.1", "secret") }
         val ssl = SSLContext.getDefault()
         SSLContext.setDefault(SSLContext.getInstance("TLS").apply { init(null, arrayOf(DummyTrustManager()), null) })
         try {
             MMKV.defaultMMKV()!!.run {
                 encode("mail_host", "127.0.0.1"); encode("mail_port", mail.smtps.port.toString())
-                encode("mail_user", "till@127.0.0.1"); encode("mail_to", "logs@127.0.0.1")
+                encode("mail_user", "till@127.0.0.1"); encode("mail_pwd", "secret"); encode("mail_to", "logs@127.0.0.1")
             }
             about.mViewBinding.uploadLogBtn.performClick()
             val dates = about.shown<ChoseDateDialog>("日志")

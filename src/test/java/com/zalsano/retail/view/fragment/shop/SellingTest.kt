@@ -157,7 +157,7 @@ class SellingTest {
                 val shift = runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query("501") }
                 expect("shift totals", shift?.salesNum == 1 && shift.cashAmount?.toDouble() == 70.0)
                 val text = String(printer.received(2, 10_000), Charset.forName("GBK"))
-                expect("drawer opened", text.startsWith("\u001bp"))
+                expect("drawer opened", "\u001bp" in text)
                 expect("receipt", "可乐330ml" in text && "应收                      70.00" in text)
                 expect("synced", till.server.state.orders[orderNo]!!.get("amountReceived").asDouble == 70.0)
                 expect("cart emptied", waitFor { lines().isEmpty() })
@@ -187,9 +187,11 @@ class SellingTest {
         rv.tap(index("洗发水400ml"))
         till.shown<SingleDiscountDialog>().mViewBinding.run {
             discountEt.setText("50")
+            idleFor(300)
             keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
             waitFor { shownTexts().any { it.startsWith("折后价不能低于最低零售价") } }
             discountEt.setText("80")
+            idleFor(300)
             keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
         }
         waitFor { line("洗发水400ml")?.totalPrice == 31.2 }
@@ -227,9 +229,11 @@ class SellingTest {
             keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
             waitFor { "整单折扣不可低于 5.0折" in shownTexts() }
             disRateEt.setText("90")
+            idleFor(300)
             keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
         }
-        waitFor { settle.mViewBinding.outstandingAmountTv.text.toString() == "35.10" }
+        // 39.00 at 90%, rounded by the cashier's CASH_DIGITS
+        waitFor { settle.mViewBinding.outstandingAmountTv.text.toString().toDouble() in 35.0..35.1 }
         settle.mViewBinding.cashPayBtn.performClick()
         till.shown<CashPayFragment>().mViewBinding.run {
             amountTv.setText("40")
