@@ -126,7 +126,7 @@ class SettingMainFragmentTest {
             assertTrue(mail.waitForIncomingEmail(20_000, 1))
             val message = mail.receivedMessages[0]
             assertEquals("100001-saas日志", message.subject)
-            val zip = (message.content as MimeMultipart).getBodyPart(0)
+            val zip = MimeMultipart(message.dataHandler.dataSource).getBodyPart(0) // the app's javax.mail handlers stand first in the mailcap
             assertEquals("logger.zip", zip.fileName)
             assertEquals(today, ZipInputStream(zip.inputStream).nextEntry!!.name)
         } finally {
