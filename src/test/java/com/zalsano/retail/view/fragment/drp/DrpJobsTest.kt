@@ -29,6 +29,27 @@ import org.robolectric.Shadows.shadowOf
 class DrpJobsTest {
 
     @Test
+    fun purchaseIntoStockShowsInStockQuery(): Unit = Till().use { till ->
+        till.main.openDrp().mViewBinding.purchaseInStorageBtn.performClick()
+        till.main.screen<PurchasingStorageFragment>().mViewBinding.addStorageOrderBtn.performClick()
+        till.main.screen<PurchaseOrderGoodsFragment>().run {
+            mViewBinding.supplierTv.performClick()
+            dialog("供应商").run { list(R.id.goodsSupplierRv).clickRow(1); tap(R.id.leftBtn) }
+            scan("6900000000011")
+            mViewBinding.btnGroup.tap(R.id.rightBtn)
+            submit("采购", "10")
+        }
+        val list = till.main.screen<PurchasingStorageFragment>()
+        waitFor { list.mViewBinding.purchaseRv.adapter!!.itemCount == 1 }
+        list.mViewBinding.backBtn.performClick()
+        till.main.screen<DrpMenuFragment>().mViewBinding.stockQueryBtn.performClick()
+        val query = till.main.screen<StockQueryFragment>()
+        query.mViewBinding.searchView.setText("可乐")
+        query.mViewBinding.searchBtn.performClick()
+        assertEquals("130.0", query.mViewBinding.goodsRv.row(0).findViewById<TextView>(R.id.stockNumTv).text.toString())
+    }
+
+    @Test
     fun menuReopensAnUnfinishedPurchase(): Unit = Till().use { till ->
         till.main.openDrp().mViewBinding.purchaseInStorageBtn.performClick()
         till.main.screen<PurchasingStorageFragment>().mViewBinding.addStorageOrderBtn.performClick()
@@ -86,6 +107,21 @@ class DrpJobsTest {
         assertEquals(117.0, till.goods(1).get("inventoryNum").asDouble, 0.0)
         assertEquals(3.0, till.server.state.merchants[0].list("stocks").map { it.asJsonObject }
             .single { it.get("warehouseId").asString == "3002" }.get("inventoryNum").asDouble, 0.0)
+    }
+
+    @Test
+    fun stocktakeSetsTheCountedStock(): Unit = Till().use { till ->
+        till.main.openDrp().mViewBinding.takeStockBtn.performClick()
+        till.main.screen<CheckInveFragment>().mViewBinding.checkInveBtn.performClick()
+        till.main.screen<CheckInveGoodsFragment>().run {
+            mViewBinding.batchNumberTv.performClick()
+            dialog("盘点批号").run { list(R.id.batchNumberRv).clickRow(0); tap(R.id.leftBtn) }
+            scan("6900000000028")
+            mViewBinding.btnGroup.tap(R.id.rightBtn)
+            submit("盘点", "190")
+        }
+        waitFor { till.requests.any { it.startsWith("POST /api/android/inventory/blitem/order ") && it.endsWith("-> 200") } }
+        assertEquals(190.0, till.goods(2).get("inventoryNum").asDouble, 0.0)
     }
 
     @Test
