@@ -55,6 +55,9 @@ interface GoodsContro {
                     "status" ->{
                         goods.status = reader.readInteger()
                     }
+                    "isWidget" ->{
+                        goods.isWidget = reader.readObject(Boolean::class.java)
+                    }
                     "goodsBrandName" ->{
                         goods.goodsBrandName = reader.readString()
                     }

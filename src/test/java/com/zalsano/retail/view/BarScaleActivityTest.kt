@@ -93,4 +93,13 @@ class BarScaleActivityTest {
         assertEquals("127.0.0.6", left.single().ip)
     }
 
+    /** A Dahua scale that nobody answers at its address: the transfer shows the error. */
+    @Test
+    fun anUnreachableScaleShowsTheError() = Till().use { till ->
+        val activity = till.openBarScale()
+        val port = java.net.ServerSocket(0).use { it.localPort }
+        activity.useScale(0, "127.0.0.1", port)
+        activity.sendWeighedGoods()
+        assertTrue(waitFor { "请检查秤是否开启,IP是否正确" in shownTexts() })
+    }
 }
