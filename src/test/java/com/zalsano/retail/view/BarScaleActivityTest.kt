@@ -42,7 +42,7 @@ class BarScaleActivityTest {
         return Robolectric.buildActivity(BarScaleActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
-    private fun RecyclerView.row(position: Int) = waitFor { findViewHolderForAdapterPosition(position) }!!.itemView
+    private fun RecyclerView.row(position: Int) = waitFor { scrollToPosition(position); findViewHolderForAdapterPosition(position) }!!.itemView
 
     private fun BarScaleActivity.scaleSetting(): ScaleSettingDialog {
         mViewBinding.scaleSettingBtn.performClick()
@@ -93,6 +93,54 @@ class BarScaleActivityTest {
         assertEquals("127.0.0.6", left.single().ip)
     }
 
+    /** Job 59: the two weighed goods to a Dahua, an Aclas, a Mettler Toledo and a SiGang scale, one with a custom PLU code. */
+    @Test
+    fun sendsWeighedGoodsToAScaleOfEachBrand() = Till().use { till ->
+        val activity = till.openBarScale()
+        NetPrinter(0).use { dahua ->
+            activity.useScale(0, "127.0.0.1", dahua.port())
+            activity.sendWeighedGoods()
+            val lines = String(waitFor { dahua.received(1, 0).takeIf { it.isNotEmpty() } }, Charsets.US_ASCII).lines().filter { it.startsWith("!0V") }
+            // PLU no., goods code, price in cents, then the name in GB2312 area codes
+            assertTrue(lines.toString(), lines[0].startsWith("!0V0001A0010001001280") && nameOf(lines[0]) == "红富士苹果")
+            assertTrue(lines.toString(), lines[1].startsWith("!0V0002A0010002000650") && nameOf(lines[1]) == "香蕉")
+        }
+
+        activity.useScale(1, "127.0.0.7", 5002)
+        activity.sendWeighedGoods()
+        activity.mViewBinding.setPluCodeBtn.performClick()
+        idle()
+        viewOnScreen<RecyclerView>(R.id.goodsPluRv).row(0).findViewById<android.view.View>(R.id.goodsPluTv).performClick()
+        idle()
+        viewOnScreen<EditText>(R.id.et_input).setText("88")
+        click("确定")
+        viewOnScreen<com.zalsano.general.weidget.ButtonGroup>(R.id.goodsPluUpdateBtnGroup).left()
+        val kv = MMKV.defaultMMKV()!!
+        waitFor {
+            runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getAllGoods(kv.decodeString("storeId")!!, kv.decodeString("merchantId")!!) }
+                .any { it.customPluCode == "88" }
+        }
+        val sent = AclasLSTool.SENT.size
+        activity.findViewById<android.view.View>(R.id.transBtn).performClick()
+        waitFor { AclasLSTool.SENT.size == sent + 2 }
+        val aclas = AclasLSTool.SENT.takeLast(2)
+        assertEquals(listOf("红富士苹果" to 88, "香蕉" to 10002), aclas.map { it.strName to it.iPluCode })
+        assertEquals(listOf(12.8f, 6.5f), aclas.map { it.dPrice })
+
+        activity.useScale(2, "127.0.0.8", 3001)
+        activity.sendWeighedGoods()
+        val mettler = waitFor { AOScale.WRITTEN.lastOrNull() }!!.toString()
+        assertTrue(mettler, "红富士苹果" in mettler && "12.8" in mettler && "香蕉" in mettler && "10002" in mettler)
+
+        TwsScaleStandIn("127.0.0.1").use { siGang ->
+            activity.useScale(3, "127.0.0.1", 2001)
+            activity.sendWeighedGoods()
+            val records = waitFor { siGang.records(0).takeIf { it.size == 2 } }!!
+            val texts = records.map { (ASCIIReader().datToCell(it.substring(12), 0, 0) as Array<*>).map { c -> (c as Map<*, *>)["text"] } }
+            assertTrue(texts.toString(), texts[0].containsAll(listOf("1280.00")) && texts[1].containsAll(listOf("650.00")))
+        }
+    }
+
     /** A Dahua scale that nobody answers at its address: the transfer shows the error. */
     @Test
     fun anUnreachableScaleShowsTheError() = Till().use { till ->
@@ -101,5 +149,10 @@ class BarScaleActivityTest {
         activity.useScale(0, "127.0.0.1", port)
         activity.sendWeighedGoods()
         assertTrue(waitFor { "请检查秤是否开启,IP是否正确" in shownTexts() })
+    }
+
+    private fun nameOf(line: String): String {
+        val codes = line.substringAfter("B").substringBefore("CDE").chunked(4)
+        return String(codes.flatMap { listOf((it.take(2).toInt() + 0xA0).toByte(), (it.drop(2).toInt() + 0xA0).toByte()) }.toByteArray(), Charset.forName("GB2312"))
     }
 }
