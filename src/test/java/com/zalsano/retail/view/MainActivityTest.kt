@@ -58,6 +58,24 @@ import java.util.Locale
 class MainActivityTest {
 
     @Test
+    fun tabsHeaderNetworkAndHeartbeat(): Unit = Till().use { till ->
+        val b = till.main.mViewBinding
+        mapOf(R.id.detailsRb to DetailsFragment::class, R.id.crmRb to DrpFragment::class, R.id.onlineRb to OnlineFragment::class,
+            R.id.settingRb to SettingFragment::class, R.id.shiftRb to HandoverFragment::class, R.id.ordersRb to ShopMainFragment::class,
+        ).forEach { (tab, fragment) ->
+            b.menuRg.findViewById<View>(tab).performClick()
+            idle()
+            assertEquals(fragment.java, till.main.supportFragmentManager.findFragmentById(R.id.main_frame)!!.javaClass)
+        }
+        // the ping target of the tests (retail.ping.host) is this machine: the indicator shows a fast network
+        waitFor { b.netStatusIv.drawable.level == 5 }
+        val m = till.server.state.merchants[0]
+        assertEquals(m.storeName, b.shopNameTv.text.toString())
+        assertTrue(m.merchantNo in b.merchantNameTv.text && m.validDate in b.validTimeTv.text)
+        waitFor { till.requests.any { "/monitor/status" in it && "-> 200" in it } }
+    }
+
+    @Test
     fun offlineLoginThenBackOnline(): Unit = Till().use { till ->
         // the server can't be reached: the login offers offline sales, and the cashier logs in from the local table
         System.setProperty("retail.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
@@ -117,6 +135,28 @@ class MainActivityTest {
         assertEquals(WebActivity::class.java.name, web.component?.className)
         val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
         assertEquals("https://www.webhost.example" + web.getStringExtra("url"), page.mViewBinding.webView.url)
+    }
+
+    @Test
+    fun usbPrinterPermissionIsAsked(): Unit = Till().use { till ->
+        val start = generateSequence { shadowOf(till.main.application).nextStartedService }
+            .first { it.component?.className == UsbService::class.java.name }
+        val service = Robolectric.buildService(UsbService::class.java, start).create()
+        val usb = service.get().getSystemService(UsbManager::class.java)
+        // a USB printer (interface class 7) not yet permitted; the system's permission prompt is noted
+        val printer = UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "maker", "receipt printer", "1.0",
+            arrayOf(UsbConfiguration(1, "", 0, 0).apply { setInterfaces(arrayOf(UsbInterface(0, 0, "", 7, 1, 2).apply { setEndpoints(arrayOf()) })) }),
+            "", false, false, false, false, false).build(object : IUsbSerialReader.Stub() {
+                override fun getSerial(packageName: String) = ""
+            })
+        shadowOf(usb).addOrUpdateUsbDevice(printer, false)
+        val asked = mutableListOf<UsbDevice>()
+        ReflectionHelpers.setField(usb, "mService", Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IUsbManager::class.java)) { _, m, args ->
+            if (m.name == "requestDevicePermission") asked += args[0] as UsbDevice
+            null
+        })
+        service.startCommand(0, 1)
+        assertEquals(listOf(printer.deviceName), asked.map { it.deviceName })
     }
 
     @Test
