@@ -27,6 +27,43 @@ import java.nio.charset.Charset
 @RunWith(RobolectricTestRunner::class)
 class DetailsFragmentTest {
     @Test
+    fun soldOrdersAreListedOpenedAndReprinted(): Unit = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            val first = till.sellForCash("6900000000011", "6900000000011")
+            val second = till.sellForCash("6900000000028")
+            receiptsTo(printer)
+            val detail = till.openOrder(first)
+            assertTrue(second in rowText(till.fragment<DetailsFragment>().mViewBinding.ordersRv, 0))
+            waitFor { detail.goodsRv.adapter!!.itemCount == 1 }
+            detail.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            val receipt = String(printer.received(1, 10_000), Charset.forName("GBK"))
+            assertTrue(receipt, first in receipt && "可乐330ml" in receipt && Regex("合计 +7\\.00").containsMatchIn(receipt))
+        }
+    }
+
+    @Test
+    fun oneLineIsRefundedWithItsReceiptNoFurtherThanIsLeft(): Unit = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            val sale = till.sellForCash("6900000000011", "6900000000011", "6900000000028")
+            receiptsTo(printer)
+            till.openOrder(sale).buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+            val lines = till.fragment<RefundFragment>().mViewBinding.goodsRv
+            val cola = waitFor { (0 until lines.adapter!!.itemCount).firstOrNull { "可乐330ml" in rowText(lines, it) } }
+            row(lines, cola).findViewById<View>(R.id.checkbox).performClick()
+            row(lines, cola).findViewById<View>(R.id.plusBtn).performClick()
+            assertEquals("2.0", row(lines, cola).findViewById<TextView>(R.id.goodsNumTv).text.toString())
+            row(lines, cola).findViewById<View>(R.id.reduceBtn).performClick()
+            till.fragment<RefundFragment>().mViewBinding.refundBtn.performClick()
+            tap("确定")
+            waitFor { "现金支付：¥3.50" in shownTexts() }
+            val receipt = String(printer.received(1, 10_000), Charset.forName("GBK"))
+            assertTrue(receipt, "退款方式" in receipt && "可乐330ml" in receipt)
+            val rows = till.fragment<DetailsFragment>().mViewBinding.ordersRv
+            assertTrue(waitFor { rows.adapter!!.itemCount == 2 && (0..1).any { "退货" in rowText(rows, it) } })
+        }
+    }
+
+    @Test
     fun anOrderLeftOnTheTillIsListedAndUploadedFromItsRow(): Unit = Till().use { till ->
         val sale = till.sellUnsynced("6900000000028")
         till.main.mViewBinding.detailsRb.performClick()

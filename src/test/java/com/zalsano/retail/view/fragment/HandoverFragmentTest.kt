@@ -24,6 +24,30 @@ import java.nio.charset.Charset
 @RunWith(RobolectricTestRunner::class)
 class HandoverFragmentTest {
     @Test
+    fun theShiftIsReportedUploadedPrintedAndTheCashierLoggedOut(): Unit = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            till.sellForCash("6900000000011", "6900000000011")
+            val pending = till.sellUnsynced("6900000000028")
+            receiptsTo(printer)
+            till.main.mViewBinding.shiftRb.performClick()
+            val shift = till.fragment<HandoverFragment>().mViewBinding
+            waitFor { shift.saleNumItem.text.toString() == "2" }
+            assertEquals(listOf("9.00", "9.00"), listOf(shift.paidAmountItem.text.toString(), shift.cashPayItem.text.toString()))
+            shift.handoverBtnGroup.findViewById<View>(R.id.leftBtn).performClick()
+            tap("确定")
+            val login = waitFor { shadowOf(till.main).nextStartedActivity }
+            assertEquals(LoginActivity::class.java.name, login.component?.className)
+            val report = String(printer.received(1, 10_000), Charset.forName("GBK"))
+            assertTrue(report, "销售概况" in report && Regex("销售实收 +9\\.0\\s").containsMatchIn(report))
+            waitFor { till.requests.any { it.startsWith("POST /api/logout") } }
+            synchronized(till.server.state) {
+                assertTrue(pending in till.server.state.orders)
+                assertTrue("\"salesNum\":2" in till.server.state.handovers.single().str("record")!!)
+            }
+        }
+    }
+
+    @Test
     fun amountsAreMaskedWithoutTheRightToSeeThem(): Unit = Till(account = "1002", password = "654321").use { till ->
         till.sellForCash("6900000000028")
         till.main.mViewBinding.shiftRb.performClick()
