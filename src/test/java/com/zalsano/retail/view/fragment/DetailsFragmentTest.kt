@@ -1,7 +1,6 @@
 package com.zalsano.retail.view.fragment
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
@@ -10,12 +9,8 @@ import com.zalsano.retail.fragment
 import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.sellForCash
 import com.zalsano.retail.sellUnsynced
-import com.zalsano.retail.shownTexts
-import com.zalsano.retail.tap
 import com.zalsano.retail.view.fragment.detail.DetailFragment
-import com.zalsano.retail.view.fragment.detail.RefundFragment
 import com.zalsano.retail.waitFor
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +21,21 @@ import java.nio.charset.Charset
 /** The orders tab: the till's sales listed, opened, reprinted, refunded with the receipt; orders left on the till uploaded. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsFragmentTest {
+    @Test
+    fun soldOrdersAreListedOpenedAndReprinted(): Unit = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            val first = till.sellForCash("6900000000011", "6900000000011")
+            val second = till.sellForCash("6900000000028")
+            receiptsTo(printer)
+            val detail = till.openOrder(first)
+            assertTrue(second in rowText(till.fragment<DetailsFragment>().mViewBinding.ordersRv, 0))
+            waitFor { detail.goodsRv.adapter!!.itemCount == 1 }
+            detail.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            val receipt = String(printer.received(1, 10_000), Charset.forName("GBK"))
+            assertTrue(receipt, first in receipt && "可乐330ml" in receipt && Regex("合计 +7\\.00").containsMatchIn(receipt))
+        }
+    }
+
     @Test
     fun anOrderLeftOnTheTillIsListedAndUploadedFromItsRow(): Unit = Till().use { till ->
         val sale = till.sellUnsynced("6900000000028")
