@@ -9,6 +9,7 @@ package com.zalsano.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.gson.JsonPrimitive
 import java.math.BigDecimal
 import java.security.MessageDigest
@@ -253,6 +254,10 @@ class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
 }
 
 fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimitive }?.asString
+
+/** A goods' specs: the goods file keeps them as the JSON text of their list, as the app's goods download reads them. */
+fun JsonObject.specs(): List<JsonObject> =
+    get("asGoodsSpecsMapList")?.let { if (it.isJsonPrimitive) JsonParser.parseString(it.asString) else it }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
 fun JsonObject.int(name: String): Int = get(name).asInt
 

@@ -63,7 +63,7 @@ class Drp(c: Call) {
     fun skus(key: String?, barCode: String?, status: JsonArray?): List<JsonObject> = m.list("goods").map { it.asJsonObject }
         .filter { g -> status == null || status.any { it.asInt.toString() == g.str("status") } }
         .flatMap { g ->
-            val specs = g.getAsJsonArray("asGoodsSpecsMapList")?.map { it.asJsonObject }.orEmpty()
+            val specs = g.specs()
             (if (specs.isEmpty()) listOf(null) else specs).map { s ->
                 obj(
                     "goodsId" to g.str("id"), "barCode" to (s?.str("specsBarCode") ?: g.str("barCode")), "goodsName" to g.str("goodsName"),
@@ -187,7 +187,7 @@ class Drp(c: Call) {
     /** The goods record that holds a line's price and stock in the store: the spec the barcode names, else the goods. */
     private fun holder(goodsId: String?, barCode: String?): JsonObject? {
         val goods = m.list("goods").map { it.asJsonObject }
-        fun specOf(g: JsonObject) = g.getAsJsonArray("asGoodsSpecsMapList")?.map { it.asJsonObject }?.find { it.str("specsBarCode") == barCode }
+        fun specOf(g: JsonObject) = g.specs().find { it.str("specsBarCode") == barCode }
         val g = goods.find { it.str("id") == goodsId } ?: goods.find { it.str("barCode") == barCode } ?: return goods.firstNotNullOfOrNull { specOf(it) }
         return specOf(g) ?: g
     }

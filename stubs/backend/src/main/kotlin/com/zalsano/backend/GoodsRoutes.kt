@@ -53,7 +53,7 @@ class Goods(c: Call) {
     private fun barCodes(): Set<String> = goods.flatMap { g ->
         listOfNotNull(g.str("barCode")) +
             g.getAsJsonArray("asGoodsBarcodeList")?.mapNotNull { it.asJsonObject.str("code") }.orEmpty() +
-            g.getAsJsonArray("asGoodsSpecsMapList")?.mapNotNull { it.asJsonObject.str("specsBarCode") }.orEmpty()
+            g.specs().mapNotNull { it.str("specsBarCode") }
     }.toSet()
 
     fun nameFree(name: String) = goods.none { it.str("goodsName") == name }
@@ -90,8 +90,9 @@ class Goods(c: Call) {
             "openCombination" to (req.str("openCombination")?.toIntOrNull() ?: 0), "combinationType" to req.str("combinationType")?.toIntOrNull(),
         )
         val specs = req.getAsJsonArray("asGoodsSpecsMapList")?.map { it.asJsonObject }.orEmpty()
+        val specList = JsonArray()
         if (specs.isNotEmpty()) {
-            g.add("asGoodsSpecsMapList", JsonArray().apply {
+            g.addProperty("asGoodsSpecsMapList", specList.apply {
                 specs.forEachIndexed { i, s ->
                     add(obj(
                         "goodsId" to id.toInt(), "specsId" to (id.toInt() * 100 + i + 1), "specsBarCode" to barCode + "%02d".format(i + 1),
@@ -100,7 +101,7 @@ class Goods(c: Call) {
                         "purchasePrice" to s.str("buyPrice"), "inventoryNum" to 0,
                     ))
                 }
-            })
+            }.toString())
         }
         req.getAsJsonArray("sonVoList")?.takeIf { it.size() > 0 }?.let { g.add("sonVoList", it) }
         m.list("goods").add(g)
@@ -108,7 +109,10 @@ class Goods(c: Call) {
             addProperty("merchantId", m.id)
             addProperty("storeId", storeId)
             // the app's goods table keeps the specs as the JSON text of their list
-            get("asGoodsSpecsMapList")?.let { addProperty("specGoodsList", it.toString()) }
+            if (specs.isNotEmpty()) {
+                add("asGoodsSpecsMapList", specList)
+                addProperty("specGoodsList", specList.toString())
+            }
         }
     }
 }
