@@ -15,6 +15,7 @@ import com.zalsano.retail.Till
 import com.zalsano.retail.idle
 import com.zalsano.retail.idleFor
 import com.zalsano.retail.shownTexts
+import com.zalsano.retail.view.type
 import com.zalsano.retail.view.dialog.AddMemberDialog
 import com.zalsano.retail.view.dialog.IntegralExchangeDialog
 import com.zalsano.retail.view.dialog.MemberBuyDialog
@@ -81,6 +82,25 @@ class MemberFragmentTest {
         click(edit.mViewBinding.buttonGroup2, right = false)
         waitFor { panel.mViewBinding.nameTv.text.toString() == "王芳芳" }
         assertEquals("13800138001", member(till, "1").str("phone"))
+    }
+
+    @Test
+    fun scanRechargeWaitsForTheCustomerThenCreditsBalanceGiftAndShift() = Till().use { till ->
+        till.server.state.topUpGateway.customersConfirm = true
+        val panel = openPanel(till, "13800138001")
+        panel.mViewBinding.rechargeBtn.performClick()
+        val recharge = find<MemberRechargeDialog>(panel).also { waitFor { it.mViewBinding.rechargeProgramRv.adapter!!.itemCount == 2 } }
+        recharge.mViewBinding.dianPayRb.performClick()
+        // typed into the field as a person does, so that the scheme of 500 is chosen
+        recharge.mViewBinding.rechargeAmountEt.type("500")
+        click(recharge.mViewBinding.buttonGroup, right = true)
+        payCode(recharge)
+        waitFor { panel.mViewBinding.balanceTv.text.toString() == "800.00" }
+        assertTrue(till.requests.any { "/topUp" in it } && till.requests.any { "/order/update/V_0.0.1" in it })
+        assertEquals("1100", member(till, "1").str("usableIntegral"))
+        val shift = runBlocking(Dispatchers.IO) { DBHelper.getDB().shiftDao().query(MMKV.defaultMMKV().decodeString("cashierId")!!)!! }
+        assertEquals(1, shift.rechargeNum)
+        assertEquals(580.0, shift.rechargeAmount!!.toDouble(), 0.001)
     }
 
     @Test
