@@ -257,7 +257,7 @@ fun JsonObject.str(name: String): String? = get(name)?.takeIf { it.isJsonPrimiti
 
 /** A goods' specs: the goods file keeps them as the JSON text of their list, as the app's goods download reads them. */
 fun JsonObject.specs(): List<JsonObject> =
-    get("asGoodsSpecsMapList")?.let { if (it.isJsonPrimitive) JsonParser.parseString(it.asString) else it }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
+    get("asGoodsSpecsMapList")?.let { if (it.isJsonPrimitive) JsonParser.parseString(it.asString) else it }?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
 fun JsonObject.int(name: String): Int = get(name).asInt
 

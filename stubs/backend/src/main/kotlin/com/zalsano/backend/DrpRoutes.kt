@@ -3,7 +3,6 @@ package com.zalsano.backend
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -64,7 +63,7 @@ class Drp(c: Call) {
     fun skus(key: String?, barCode: String?, status: JsonArray?): List<JsonObject> = m.list("goods").map { it.asJsonObject }
         .filter { g -> status == null || status.any { it.asInt.toString() == g.str("status") } }
         .flatMap { g ->
-            val specs = specsOf(g)
+            val specs = g.specs()
             (if (specs.isEmpty()) listOf(null) else specs).map { s ->
                 obj(
                     "goodsId" to g.str("id"), "barCode" to (s?.str("specsBarCode") ?: g.str("barCode")), "goodsName" to g.str("goodsName"),
@@ -188,14 +187,10 @@ class Drp(c: Call) {
     /** The goods record that holds a line's price and stock in the store: the spec the barcode names, else the goods. */
     private fun holder(goodsId: String?, barCode: String?): JsonObject? {
         val goods = m.list("goods").map { it.asJsonObject }
-        fun specOf(g: JsonObject) = specsOf(g).find { it.str("specsBarCode") == barCode }
+        fun specOf(g: JsonObject) = g.specs().find { it.str("specsBarCode") == barCode }
         val g = goods.find { it.str("id") == goodsId } ?: goods.find { it.str("barCode") == barCode } ?: return goods.firstNotNullOfOrNull { specOf(it) }
         return specOf(g) ?: g
     }
-
-    /** A goods' specs; the seed may hold their list as its JSON text, as the goods file does. */
-    private fun specsOf(g: JsonObject): List<JsonObject> = g.get("asGoodsSpecsMapList")
-        ?.let { if (it.isJsonPrimitive) JsonParser.parseString(it.asString) else it }?.takeIf { it.isJsonArray }?.asJsonArray?.map { it.asJsonObject }.orEmpty()
 
     private fun stockOf(wh: String, goodsId: String?, barCode: String?): JsonObject {
         val holder = holder(goodsId, barCode) ?: throw ApiError(500, "商品不存在: $barCode")
