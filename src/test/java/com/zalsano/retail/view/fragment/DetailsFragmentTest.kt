@@ -31,7 +31,8 @@ class DetailsFragmentTest {
             assertTrue(second in rowText(till.fragment<DetailsFragment>().mViewBinding.ordersRv, 0))
             waitFor { detail.goodsRv.adapter!!.itemCount == 1 }
             detail.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
-            val receipt = String(printer.received(1, 10_000), Charset.forName("GBK"))
+            // the second sale's own receipt may still come in: wait for the reprint of the first
+            val receipt = waitFor { String(printer.received(1, 10_000), Charset.forName("GBK")).takeIf { first in it } }
             assertTrue(receipt, first in receipt && "可乐330ml" in receipt && Regex("合计 +7\\.00").containsMatchIn(receipt))
         }
     }
