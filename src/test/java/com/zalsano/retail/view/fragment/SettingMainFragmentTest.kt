@@ -92,6 +92,17 @@ class SettingMainFragmentTest {
             Constants.ENTER_PWD_REMINDER, Constants.NETWORK_ERR_REMINDER)
     }
 
+    /** The switches stored under these keys, whatever default a reader gives. */
+    private fun assertStored(values: List<Boolean>, vararg keys: String) =
+        assertEquals(listOf(values, values), listOf(false, true).map { default -> keys.map { MMKV.defaultMMKV()!!.decodeBool(it, default) } })
+}
+
+/**
+ * About (job 62), in a JVM of its own: with Conscrypt off, a till started after one with Conscrypt on (OkHttp keeps the
+ * platform it found first) crashes in its goods download.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AboutDialogTest {
     @Test
     @Config(shadows = [SystemDownloads::class])
     @ConscryptMode(ConscryptMode.Mode.OFF) // GreenMail's SSL server socket wants the JDK's provider, Conscrypt refuses its cipher list
@@ -138,10 +149,6 @@ class SettingMainFragmentTest {
         assertEquals(Locale.ENGLISH, LanguageUtils.getAppliedLanguage())
         Locale.setDefault(locale)
     }
-
-    /** The switches stored under these keys, whatever default a reader gives. */
-    private fun assertStored(values: List<Boolean>, vararg keys: String) =
-        assertEquals(listOf(values, values), listOf(false, true).map { default -> keys.map { MMKV.defaultMMKV()!!.decodeBool(it, default) } })
 }
 
 inline fun <reified T : Fragment> Fragment.shown(tag: String): T = waitFor { childFragmentManager.findFragmentByTag(tag) as T }
