@@ -40,6 +40,7 @@ fun Till.sellForCash(vararg barcodes: String, refused: Boolean = false): String 
     val cartModel = ViewModelProvider(main)[CartViewModel::class.java]
     for (code in barcodes) cart.addGoodsToCart(runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getGoodsByKey(code)!! })
     val lines = waitFor { cartModel.calEndCartData.value?.takeIf { l -> l.sumOf { it.goodsNum } == barcodes.size.toDouble() } }
+    idleFor(1000) // an order no. counts seconds: a second sale within the same second would take the first one's
     val settle = ViewModelProvider(main)[SettleViewModel::class.java]
     settle.initSettle(lines)
     val order = settle.settleData.value!!
