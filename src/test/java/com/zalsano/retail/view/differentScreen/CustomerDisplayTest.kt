@@ -13,6 +13,7 @@ import com.zalsano.retail.view.fragment.shop.PAY_CODE
 import com.zalsano.retail.view.fragment.shop.order
 import com.zalsano.retail.view.fragment.shop.payments
 import com.zalsano.retail.view.fragment.shop.sell
+import com.zalsano.retail.idleFor
 import com.zalsano.retail.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +66,7 @@ class CustomerDisplayTest {
             till.order(byCode.orderNo)
             waitFor { k2.mAdapter.data.isEmpty() }
 
+            idleFor(1000) // an order no. counts seconds: the next sale gets a number of its own
             till.main.goodsViewModel.getGoodsByScan("6900000000035")
             val next = waitFor { (ShadowDialog.getLatestDialog() as K2miniDisplay).takeIf { it.isShowing } }
             next.mViewBinding.settleBtn.performClick()
