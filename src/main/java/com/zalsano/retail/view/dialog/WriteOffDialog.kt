@@ -44,7 +44,6 @@ class WriteOffDialog(
         with(mViewBinding.excOrderRv) {
             adapter = orderAdapter
         }
-        orderViewModel.queryExceptOrder()
     }
     /**
      * Assigned in init; addListener reads it, so init must run first.
@@ -88,6 +87,9 @@ class WriteOffDialog(
                 orderAdapter.setList(it)
             }
         }
+        // orderListData gives no earlier value to a new observer, and its load may finish before the
+        // first suspension: it starts once the observer is there
+        orderViewModel.queryExceptOrder()
         with(orderViewModel.payResult) {
             observe(this@WriteOffDialog){
                 // An empty payment list means this order cannot be written off. The dialog stays
