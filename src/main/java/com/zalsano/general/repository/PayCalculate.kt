@@ -26,7 +26,8 @@ abstract class PayCalculate : BaseRepository() {
     fun calculateMemberPrice(goodsList: MutableList<CartGoodsBean>, role: MemberBean.MemberDisGoodsBean) {
         val notJoin = role.notJoiningGoods ?: role.noParticipationGoodsList?.map { it.id }
         val join = role.participateGoods ?: role.participationGoodsList?.map { it.id }
-        goodsList.forEach { goods ->
+        // a copy of the list: it is priced on the IO dispatcher while the till may add to the cart
+        goodsList.toList().forEach { goods ->
             if (goods.discount != null || notJoin?.contains(goods.goodsId) == true) return@forEach
             if (!join.isNullOrEmpty() && !join.contains(goods.goodsId)) return@forEach
             val price = when (role.discountType) {
@@ -56,7 +57,7 @@ abstract class PayCalculate : BaseRepository() {
         }
         actives.forEach { active ->
             if (active.activityType != 30 && active.activityType != 40) return@forEach
-            val lines = goodsList.filter { it.discount == null && it.originActivityId == null && joinActive(active, it) }
+            val lines = goodsList.toList().filter { it.discount == null && it.originActivityId == null && joinActive(active, it) }
             if (lines.isEmpty()) return@forEach
             val amount = BigDecimalUtil.add(0.0, *lines.map { it.totalPrice ?: 0.0 }.toDoubleArray())
             val num = BigDecimalUtil.add(0.0, *lines.map { it.goodsNum }.toDoubleArray())
