@@ -9,7 +9,17 @@ import com.zalsano.retail.fragment
 import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.sellForCash
 import com.zalsano.retail.sellUnsynced
+import com.zalsano.retail.tap
 import com.zalsano.retail.view.fragment.detail.DetailFragment
+import com.zalsano.general.model.response.StaticTypeBean
+import com.zalsano.retail.view.fragment.shop.DianPayFragment
+import com.zalsano.retail.view.fragment.shop.PAY_CODE
+import com.zalsano.retail.view.fragment.shop.clickId
+import com.zalsano.retail.view.fragment.shop.find
+import com.zalsano.retail.view.fragment.shop.pay
+import com.zalsano.retail.view.fragment.shop.payments
+import com.zalsano.retail.view.fragment.shop.sell
+import com.zalsano.retail.view.fragment.shop.settle
 import com.zalsano.retail.waitFor
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -46,6 +56,23 @@ class DetailsFragmentTest {
         row(rows, 0).findViewById<View>(R.id.noUpdateStatusBtn).performClick()
         waitFor { rows.adapter!!.itemCount == 1 && "销售" in rowText(rows, 0) }
         assertTrue(synchronized(till.server.state) { sale in till.server.state.orders })
+    }
+
+    @Test
+    fun anOrderWhosePaymentIsUnknownIsListedCheckedAndDeleted(): Unit = Till().use { till ->
+        find<DianPayFragment>(till.sell("6900000000011").settle()).pay(PAY_CODE)
+        val orderNo = waitFor { till.payments().firstOrNull() }.orderNo
+        waitFor { till.requests.any { "/pay/V1/query/pay" in it } }
+        clickId(R.id.closeBtn) // the cashier stops waiting, and the gateway holds no payment of the order
+        synchronized(till.server.state) { till.server.state.payments.clear() }
+        till.main.mViewBinding.detailsRb.performClick()
+        val details = till.fragment<DetailsFragment>().mViewBinding
+        details.orderTypeSp.setSelection(waitFor { (0 until details.orderTypeSp.count).firstOrNull { (details.orderTypeSp.getItemAtPosition(it) as StaticTypeBean).stsId == -2 } })
+        val rows = details.ordersRv
+        waitFor { rows.adapter!!.itemCount == 1 && orderNo in rowText(rows, 0) && "核销" in rowText(rows, 0) }
+        row(rows, 0).performClick()
+        tap("确定")
+        waitFor { rows.adapter!!.itemCount == 0 }
     }
 }
 
