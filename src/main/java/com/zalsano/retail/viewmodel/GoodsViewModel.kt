@@ -176,6 +176,7 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
                     goodsNum = 1.0,
                     isWidget = false,
                     bargaining = goodsBean.bargaining,
+                    give = goodsBean.give,
                     //商品开启状态
                     openPlusPrice = goodsBean.openPlusPrice,
                     openVipPrice = goodsBean.openVipPrice,

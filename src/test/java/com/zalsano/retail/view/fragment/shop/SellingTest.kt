@@ -9,13 +9,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.mmkv.MMKV
 import com.zalsano.general.model.ReceiptBean
+import com.zalsano.general.model.request.CartGoodsBean
 import com.zalsano.general.room.DBHelper
 import com.zalsano.general.room.GoodsBean
+import com.zalsano.general.room.GuideBean
 import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idleFor
 import com.zalsano.retail.shownTexts
+import com.zalsano.retail.view.type
 import com.zalsano.retail.view.dialog.GuideDialog
 import com.zalsano.retail.view.dialog.HangOrderDialog
 import com.zalsano.retail.view.dialog.MemberLoginDialog
@@ -29,6 +32,7 @@ import com.zalsano.retail.view.dialog.WholeDisDialog
 import com.zalsano.retail.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -164,6 +168,80 @@ class SellingTest {
             }
         }
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
+    }
+
+    /** Job 17: a cart line's plus and minus, line discount within the lowest price, gift, remove. */
+    @Test
+    fun changeCartLines(): Unit = till { till ->
+        val cart = till.shown<CartFragment1>()
+        val rv = cart.mViewBinding.cartRv
+        fun line(name: String) = cart.cartViewModel.calEndCartData.value.orEmpty().firstOrNull { it.goodsName.startsWith(name) }
+        fun index(name: String) = rv.indexOf<CartGoodsBean> { it.goodsName.startsWith(name) }
+        fun row(name: String) = index(name).let { i -> rv.scrollToPosition(i); waitFor { rv.findViewHolderForAdapterPosition(i) }.itemView }
+        val scan = { code: String -> cart.mViewBinding.searchView.scan(code) }
+        scan("6900000000011")
+        row("可乐330ml").findViewById<View>(R.id.plusBtn).performClick()
+        waitFor { line("可乐330ml")?.goodsNum == 2.0 }
+        row("可乐330ml").findViewById<View>(R.id.reduceBtn).performClick()
+        waitFor { line("可乐330ml")?.goodsNum == 1.0 }
+        scan("6900000000066")
+        rv.tap(index("洗发水400ml"))
+        till.shown<SingleDiscountDialog>().mViewBinding.run {
+            discountEt.type("50")
+            idleFor(300)
+            keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
+            waitFor { shownTexts().any { it.startsWith("折后价不能低于最低零售价") } }
+            discountEt.type("80")
+            idleFor(300)
+            keyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
+        }
+        waitFor { line("洗发水400ml")?.totalPrice == 31.2 }
+        scan("6900000000042")
+        rv.tap(index("牛奶巧克力"))
+        till.shown<SingleDiscountDialog>().mViewBinding.keyBoard.findViewById<View>(R.id.keyGiveBtn).performClick()
+        waitFor { line("牛奶巧克力")?.let { it.giveNum == 1.0 && it.totalPrice == 0.0 } }
+        rv.tap(index("可乐330ml"))
+        till.shown<SingleDiscountDialog>().mViewBinding.disDelBtn.performClick()
+        waitFor { line("可乐330ml") == null && cart.mViewBinding.amountTv.text.toString() == "31.20" }
+    }
+
+    /** Job 21: the shop assistant, a remark and a whole-order discount within the cashier's limit reach the synced order. */
+    @Test
+    fun settleWithGuideRemarkAndDiscount(): Unit = till { till ->
+        val cart = till.shown<CartFragment1>()
+        cart.mViewBinding.searchView.scan("6900000000066")
+        waitFor { cart.cartViewModel.calEndCartData.value?.size == 1 }
+        cart.mViewBinding.settleBtn.performClick()
+        val settle = till.shown<SettleDialog>()
+        settle.mViewBinding.guideLayout.performClick()
+        till.shown<GuideDialog>().mViewBinding.run {
+            guideSp.setSelection(waitFor { (0 until guideSp.adapter.count).firstOrNull { (guideSp.adapter.getItem(it) as GuideBean).name == "王导购" } })
+            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+        }
+        waitFor { settle.mViewBinding.guideNameTv.text.toString() == "王导购" }
+        settle.mViewBinding.remarkBtn.performClick()
+        till.shown<OrderRemarkDialog>().mViewBinding.run {
+            remarkEt.setText("少冰")
+            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+        }
+        settle.mViewBinding.wholeDisBtn.performClick()
+        till.shown<WholeDisDialog>().mViewBinding.run {
+            disRateEt.type("40")
+            keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
+            waitFor { "整单折扣不可低于 5.0折" in shownTexts() }
+            disRateEt.type("90")
+            idleFor(300)
+            keyBoard.findViewById<View>(R.id.keyConfirm).performClick()
+        }
+        // 39.00 at 90%, rounded by the cashier's CASH_DIGITS
+        waitFor { settle.mViewBinding.outstandingAmountTv.text.toString().toDouble() in 35.0..35.1 }
+        settle.mViewBinding.cashPayBtn.performClick()
+        till.shown<CashPayFragment>().mViewBinding.run {
+            amountTv.setText("40")
+            keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
+        }
+        val order = waitFor { till.server.state.orders.values.firstOrNull() }
+        assertEquals(listOf("王导购", "少冰"), listOf("guideName", "remarks").map { order.get(it)?.asString })
     }
 
     /** Job 30: the layout without goods (SETTLE_UI 2): promotion and stock of the scanned goods, cash, the last order. */
