@@ -282,9 +282,9 @@ private fun all(f: List<Fragment>): List<Fragment> = f.flatMap { listOf(it) + al
 internal inline fun <reified T : Fragment> Till.shown(): T =
     waitFor { all(main.supportFragmentManager.fragments).filterIsInstance<T>().lastOrNull { it.isResumed } }
 
-/** Types or scans a code into the search field (the field takes one code a second). */
+/** Types or scans a code into the search field (the field takes one code a second); the cart clears the field whenever its lines change, so the code is typed again until it stays. */
 internal fun EditText.scan(code: String) {
-    setText(code)
+    waitFor { setText(code); idleFor(500); text.toString() == code }
     onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     idleFor(1100)
 }
