@@ -13,6 +13,7 @@ import com.zalsano.retail.view.fragment.shop.PAY_CODE
 import com.zalsano.retail.view.fragment.shop.order
 import com.zalsano.retail.view.fragment.shop.payments
 import com.zalsano.retail.view.fragment.shop.sell
+import com.zalsano.retail.idleFor
 import com.zalsano.retail.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +47,7 @@ class CustomerDisplayTest {
     }
 
     @Test
-    fun customerScansAndPaysByCodeThenCancels() {
+    fun customerScansAndPaysByCodeThenByFaceAndCancels() {
         ShadowBuild.setModel("K2_MINI")
         Till().use { till ->
             // the first goods opens the self-checkout screen, the customer scans the second there
@@ -64,6 +65,19 @@ class CustomerDisplayTest {
             byCode.paid = true // the customer confirms on the phone
             till.order(byCode.orderNo)
             waitFor { k2.mAdapter.data.isEmpty() }
+
+            idleFor(1000) // an order no. counts seconds: the next sale gets a number of its own
+            till.main.goodsViewModel.getGoodsByScan("6900000000035")
+            val next = waitFor { (ShadowDialog.getLatestDialog() as K2miniDisplay).takeIf { it.isShowing } }
+            next.mViewBinding.settleBtn.performClick()
+            idleFor(2100) // the screen takes one change of pay type in 2 s, and settling chose one
+            next.mViewBinding.incluedSettle.facePayBtn.performClick()
+            val byFace = waitFor { till.payments().getOrNull(1) }
+            assertTrue(byFace.authCode.startsWith("ftzim"))
+            assertEquals(750L, byFace.amountCents)
+            byFace.paid = true
+            till.order(byFace.orderNo)
+            assertEquals(2, till.payments().size)
 
             till.main.goodsViewModel.getGoodsByScan("6900000000042")
             val third = waitFor { (ShadowDialog.getLatestDialog() as K2miniDisplay).takeIf { it.isShowing } }
