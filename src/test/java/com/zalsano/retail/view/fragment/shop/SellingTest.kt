@@ -8,15 +8,14 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.tencent.mmkv.MMKV
-import com.zalsano.general.model.ReceiptBean
 import com.zalsano.general.model.request.CartGoodsBean
 import com.zalsano.general.room.DBHelper
 import com.zalsano.general.room.GoodsBean
 import com.zalsano.general.room.GuideBean
-import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idleFor
+import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.type
 import com.zalsano.retail.view.dialog.GuideDialog
@@ -58,7 +57,7 @@ class SellingTest {
     @Test
     fun sellInTheGoodsLayout() = NetPrinter(0).use { printer ->
         Till().use { till ->
-            receiptTo(printer)
+            receiptsTo(printer)
             val cart = till.shown<CartFragment1>()
             val goods = till.shown<GoodsFragment>()
             fun lines() = cart.cartViewModel.calEndCartData.value.orEmpty()
@@ -249,7 +248,7 @@ class SellingTest {
     fun sellInTheLayoutWithoutGoods(): Unit = NetPrinter(0).use { printer ->
         MMKV.defaultMMKV().encode("SETTLE_UI", 2)
         Till().use { till ->
-            receiptTo(printer)
+            receiptsTo(printer)
             val sales = till.shown<SalesNoGoodsFragment>()
             val cart = till.shown<CartFragment2>()
             repeat(4) { cart.mViewBinding.searchView.scan("6900000000035") }
@@ -268,11 +267,6 @@ class SellingTest {
             waitFor { cart.mViewBinding.lastOrderNoTv.text.toString() == "单号: $orderNo" }
             println("LAST " + cart.mViewBinding.lastOrderAmountTv.text + " " + cart.mViewBinding.lastOrderChangeTv.text)
         }
-    }
-
-    private fun receiptTo(printer: NetPrinter) {
-        MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
-        Printer.port = printer.port()
     }
 }
 
