@@ -7,13 +7,14 @@ import com.zalsano.retail.repository.DrpGoodsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class InvoicingBusinessViewModel : BaseViewModel() {
 
     /**
-     * With no replay, a list emitted while nothing collects is dropped, so collectors must
-     * subscribe before getAllBusiness is called.
+     * With no replay, a list emitted while nothing collects is dropped, so getAllBusiness waits
+     * for a collector before it emits.
      */
     private val _businessData = MutableSharedFlow<List<DrpInfoBean>>()
 
@@ -25,7 +26,9 @@ class InvoicingBusinessViewModel : BaseViewModel() {
 
     fun getAllBusiness(){
         viewModelScope.launch {
-            _businessData.emit(drpGoodsRepository.getAllData())
+            val data = drpGoodsRepository.getAllData()
+            _businessData.subscriptionCount.first { it > 0 }
+            _businessData.emit(data)
         }
 
     }

@@ -50,6 +50,23 @@ class DrpJobsTest {
     }
 
     @Test
+    fun menuReopensAnUnfinishedPurchase(): Unit = Till().use { till ->
+        till.main.openDrp().mViewBinding.purchaseInStorageBtn.performClick()
+        till.main.screen<PurchasingStorageFragment>().mViewBinding.addStorageOrderBtn.performClick()
+        till.main.screen<PurchaseOrderGoodsFragment>().run {
+            mViewBinding.supplierTv.performClick()
+            dialog("供应商").run { list(R.id.goodsSupplierRv).clickRow(1); tap(R.id.leftBtn) }
+            scan("6900000000011")
+        }
+        till.main.mViewBinding.ordersRb.performClick()
+        idleFor2s()
+        till.main.mViewBinding.crmRb.performClick()
+        val goods = till.main.screen<PurchaseOrderGoodsFragment>()
+        waitFor { goods.mViewBinding.cartRv.adapter!!.itemCount == 1 }
+        assertEquals("城东食品批发", goods.mViewBinding.supplierTv.text.toString())
+    }
+
+    @Test
     fun returnToSupplierLowersStockAndAnEmptyReturnIsRefused(): Unit = Till().use { till ->
         till.main.openDrp().mViewBinding.purchaseRefundBtn.performClick()
         till.main.screen<PurchaseRefundOrderFragment>().mViewBinding.addStorageOrderBtn.performClick()
