@@ -33,9 +33,9 @@ fun receiptsTo(printer: NetPrinter) {
 
 /**
  * A cash sale at the till: the goods of these barcodes go into the cart as the cashier picks them, the cart is
- * settled and paid in full in cash; the till then syncs it. Gives the order no.
+ * settled and paid in full in cash; the till then syncs it (offline: the sale ends, its sync can't reach the server). Gives the order no.
  */
-fun Till.sellForCash(vararg barcodes: String, refused: Boolean = false): String {
+fun Till.sellForCash(vararg barcodes: String, refused: Boolean = false, offline: Boolean = false): String {
     val cart = fragment<CartFragment1>()
     val cartModel = ViewModelProvider(main)[CartViewModel::class.java]
     for (code in barcodes) cart.addGoodsToCart(runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getGoodsByKey(code)!! })
@@ -50,7 +50,8 @@ fun Till.sellForCash(vararg barcodes: String, refused: Boolean = false): String 
         override fun message(msg: String) {}
         override fun error(code: Int, errMsg: String, confirm: Boolean) = error("sale refused: $errMsg")
     })
-    if (refused) waitFor { requests.count { it.startsWith("POST /api/android/order/sync") && "-> 401" in it } >= 2 }
+    if (offline) waitFor { settle.payResult.value?.third == order.orderNo }
+    else if (refused) waitFor { requests.count { it.startsWith("POST /api/android/order/sync") && "-> 401" in it } >= 2 }
     else waitFor { requests.any { it.startsWith("order synced: ${order.orderNo}") } }
     return order.orderNo
 }

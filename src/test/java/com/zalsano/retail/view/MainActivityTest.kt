@@ -19,8 +19,11 @@ import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
+import com.zalsano.retail.idleFor
 import com.zalsano.retail.left
 import com.zalsano.retail.logIn
+import com.zalsano.retail.receiptsTo
+import com.zalsano.retail.sellForCash
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.OffLineSalesDialog
 import com.zalsano.retail.view.fragment.DetailsFragment
@@ -114,11 +117,37 @@ class MainActivityTest {
     }
 
     @Test
-    fun receiptSwitch(): Unit = Till().use { till ->
-        val switch = till.main.mViewBinding.ticketSwitch
-        assertTrue(switch.isSelected)
-        switch.performClick()
-        assertFalse(switch.isSelected || MMKV.defaultMMKV()!!.decodeBool("open_ticket", true))
+    fun receiptsOffSellsWithoutReceipt(): Unit = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            receiptsTo(printer)
+            val switch = till.main.mViewBinding.ticketSwitch
+            assertTrue(switch.isSelected)
+            switch.performClick()
+            assertFalse(switch.isSelected || MMKV.defaultMMKV()!!.decodeBool("open_ticket", true))
+            // the sale ends and syncs; only the drawer's kick reaches the printer, no receipt
+            till.sellForCash("6900000000011")
+            assertArrayEquals(byteArrayOf(0x1B, 0x70, 0, 25, 250.toByte()), printer.received(2, 5_000))
+        }
+    }
+
+    @Test
+    fun offlineSaleSyncsBackOnline(): Unit = Till().use { till ->
+        // the network goes: the switch turns offline sales on, and a sale stays on the till
+        System.setProperty("retail.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        till.main.mViewBinding.netSalesBtn.performClick()
+        waitFor { till.main.supportFragmentManager.findFragmentByTag("离线销售") as OffLineSalesDialog }.mViewBinding.offLineBtnGroup.left()
+        assertTrue(till.main.mViewBinding.netSalesBtn.isSelected)
+        val orderNo = till.sellForCash("6900000000011", offline = true)
+        idleFor(2000)
+        fun stored() = runBlocking(Dispatchers.IO) { DBHelper.getDB().orderDao().queryOrder(orderNo) }
+        assertTrue(stored() != null && orderNo !in till.server.state.orders)
+        // back online: the switch asks, the cashier logs in again, and the start uploads the order
+        System.setProperty("retail.server", till.server.url)
+        till.main.mViewBinding.netSalesBtn.performClick()
+        click("确定")
+        val online = logIn()
+        Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(online.get()).nextStartedActivity }).setup()
+        waitFor { till.requests.any { it.startsWith("order synced: $orderNo") } && stored() == null }
     }
 
     @Test
