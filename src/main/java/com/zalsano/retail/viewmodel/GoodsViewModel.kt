@@ -273,6 +273,7 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
                         goodsNum = quantity,
                         isWidget = widgetGoods.pricingMethod == SpecType.WIDGET.id,
                         bargaining = widgetGoods.bargaining,
+                        give = widgetGoods.give,
                         //商品开启状态
                         openPlusPrice = widgetGoods.openPlusPrice,
                         openVipPrice = widgetGoods.openVipPrice,
