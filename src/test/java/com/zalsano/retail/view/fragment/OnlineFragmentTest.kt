@@ -5,14 +5,13 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.tencent.mmkv.MMKV
 import com.zalsano.backend.str
-import com.zalsano.general.model.ReceiptBean
-import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
+import com.zalsano.retail.databinding.FragmentOnlineDetailBinding
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
 import com.zalsano.retail.idleFor
+import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.view.dialog.DeliveryDialog
 import com.zalsano.retail.view.dialog.OnlineRefundDialog
 import com.zalsano.retail.view.dialog.PickupCodeDialog
@@ -57,21 +56,26 @@ class OnlineFragmentTest {
         WindowManagerGlobal.getInstance().windowViews.reversed().firstNotNullOfOrNull { it.findViewById<T>(id)?.takeIf(View::isShown) }!!
     }
 
+    /** Opens the mall order and accepts it: the order's button then offers delivery. */
+    private fun accept(mall: MallFragment, detail: FragmentOnlineDetailBinding, no: String) {
+        tapRow(mall.mViewBinding.ordersRv, no)
+        waitFor { detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
+        popupView<View>(R.id.leftBtn).performClick()
+        waitFor { detail.acceptOrderBtn.text == "配送" }
+    }
+
     private fun statusOf(no: String, till: Till) = till.mallOrder(no).get("reOrdersStatus").asInt
 
     @Test
     fun mallOrdersAreAcceptedCancelledRefundedPickedUpAndPrinted() {
         Till().use { till ->
             NetPrinter(0).use { printer ->
-                MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
-                Printer.port = printer.port()
+                receiptsTo(printer)
                 val online = till.online()
                 val mall = online.childFragmentManager.fragments.filterIsInstance<MallFragment>().single()
                 val detail = online.detail().mViewBinding
-                tapRow(mall.mViewBinding.ordersRv, "MO20261216001")
-                waitFor { detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
-                popupView<View>(R.id.leftBtn).performClick()
-                waitFor { detail.acceptOrderBtn.text == "配送" && statusOf("MO20261216001", till) == 20 }
+                accept(mall, detail, "MO20261216001")
+                waitFor { statusOf("MO20261216001", till) == 20 }
                 // cancelled with a reason from the list
                 detail.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
                 tapRow(popupView(R.id.reasonRv), "")
@@ -110,10 +114,8 @@ class OnlineFragmentTest {
             val online = till.online()
             val mall = online.childFragmentManager.fragments.filterIsInstance<MallFragment>().single()
             val detail = online.detail().mViewBinding
-            tapRow(mall.mViewBinding.ordersRv, "MO20261216001")
-            waitFor { detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
-            popupView<View>(R.id.leftBtn).performClick()
-            waitFor { detail.acceptOrderBtn.text == "配送" }.let { detail.acceptOrderBtn.performClick() }
+            accept(mall, detail, "MO20261216001")
+            detail.acceptOrderBtn.performClick()
             val delivery = waitFor { online.detail().childFragmentManager.findFragmentByTag("配送方式") as DeliveryDialog }
             waitFor { delivery.mViewBinding.deliveryTypeSp.count == 3 }
             delivery.mViewBinding.deliveryTypeSp.setSelection(1) // Dada
@@ -132,8 +134,7 @@ class OnlineFragmentTest {
     fun takeOutOrdersAreCancelledWithAReasonRefundedAndPrinted() {
         Till().use { till ->
             val printer = NetPrinter(0)
-            MMKV.defaultMMKV().encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
-            Printer.port = printer.port()
+            receiptsTo(printer)
             val online = till.online()
             online.mViewBinding.takeOutRb.performClick()
             idle()
