@@ -12,10 +12,8 @@ import android.view.View
 import com.blankj.utilcode.util.PathUtils
 import com.tencent.mmkv.MMKV
 import com.zalsano.general.base.CatchHandler
-import com.zalsano.general.model.ReceiptBean
 import com.zalsano.general.room.DBHelper
 import com.zalsano.general.server.UsbService
-import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
@@ -79,7 +77,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun offlineLoginThenBackOnline(): Unit = Till().use { till ->
+    fun offlineLoginFromTheLocalTable(): Unit = Till().use { till ->
         // the server can't be reached: the login offers offline sales, and the cashier logs in from the local table
         System.setProperty("retail.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
         val login = logIn()
@@ -88,14 +86,6 @@ class MainActivityTest {
         offer.mViewBinding.offLineBtnGroup.left()
         val offline = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login.get()).nextStartedActivity }).setup().get()
         assertTrue(offline.mViewBinding.netSalesBtn.isSelected)
-        // back online: the switch asks, then logs in again
-        System.setProperty("retail.server", till.server.url)
-        offline.mViewBinding.netSalesBtn.performClick()
-        click("确定")
-        assertEquals(LoginActivity::class.java.name, shadowOf(offline).nextStartedActivity.component?.className)
-        val online = logIn()
-        Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(online.get()).nextStartedActivity }).setup()
-        assertFalse(MMKV.defaultMMKV()!!.decodeBool("offLines_sales", true))
     }
 
     @Test
@@ -109,8 +99,7 @@ class MainActivityTest {
     @Test
     fun cashDrawerOpensOnTheReceiptPrinter(): Unit = NetPrinter(0).use { printer ->
         Till().use { till ->
-            MMKV.defaultMMKV()!!.encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
-            Printer.port = printer.port()
+            receiptsTo(printer)
             till.main.mViewBinding.cashBox.performClick()
             assertArrayEquals(byteArrayOf(0x1B, 0x70, 0, 25, 250.toByte()), printer.received(1, 10_000))
         }
@@ -145,8 +134,10 @@ class MainActivityTest {
         System.setProperty("retail.server", till.server.url)
         till.main.mViewBinding.netSalesBtn.performClick()
         click("确定")
+        assertEquals(LoginActivity::class.java.name, shadowOf(till.main).nextStartedActivity.component?.className)
         val online = logIn()
         Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(online.get()).nextStartedActivity }).setup()
+        assertFalse(MMKV.defaultMMKV()!!.decodeBool("offLines_sales", true))
         waitFor { till.requests.any { it.startsWith("order synced: $orderNo") } && stored() == null }
     }
 
