@@ -32,13 +32,7 @@ class DrpJobsTest {
     fun purchaseIntoStockShowsInStockQuery(): Unit = Till().use { till ->
         till.main.openDrp().mViewBinding.purchaseInStorageBtn.performClick()
         till.main.screen<PurchasingStorageFragment>().mViewBinding.addStorageOrderBtn.performClick()
-        till.main.screen<PurchaseOrderGoodsFragment>().run {
-            mViewBinding.supplierTv.performClick()
-            dialog("供应商").run { list(R.id.goodsSupplierRv).clickRow(1); tap(R.id.leftBtn) }
-            scan("6900000000011")
-            mViewBinding.btnGroup.tap(R.id.rightBtn)
-            submit("采购", "10")
-        }
+        till.main.screen<PurchaseOrderGoodsFragment>().run { fillIn(mViewBinding.supplierTv, "供应商", R.id.goodsSupplierRv, 1, "6900000000011", "采购", "10") }
         val list = till.main.screen<PurchasingStorageFragment>()
         waitFor { list.mViewBinding.purchaseRv.adapter!!.itemCount == 1 }
         list.mViewBinding.backBtn.performClick()
@@ -88,13 +82,7 @@ class DrpJobsTest {
     fun transferOutIsApprovedByTheReceivingStore(): Unit = Till().use { till ->
         till.main.openDrp().mViewBinding.allotOutStorageBtn.performClick()
         till.main.screen<AllotOutFragment>().mViewBinding.allotBtn.performClick()
-        till.main.screen<AllotGoodsFragment>().run {
-            mViewBinding.storeTv.performClick()
-            dialog("门店列表").run { list(R.id.storeRv).clickRow(0); tap(R.id.leftBtn) }
-            scan("6900000000011")
-            mViewBinding.btnGroup.tap(R.id.rightBtn)
-            submit("调拨", "3")
-        }
+        till.main.screen<AllotGoodsFragment>().run { fillIn(mViewBinding.storeTv, "门店列表", R.id.storeRv, 0, "6900000000011", "调拨", "3") }
         waitFor { till.requests.any { it.startsWith("POST /api/android/inventory/allocation/out/order") && it.endsWith("-> 200") } }
         // the branch's manager logs in on the till and approves what came in
         val branch = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(logIn(account = "1003").get()).nextStartedActivity }).setup().get()
@@ -113,13 +101,7 @@ class DrpJobsTest {
     fun stocktakeSetsTheCountedStock(): Unit = Till().use { till ->
         till.main.openDrp().mViewBinding.takeStockBtn.performClick()
         till.main.screen<CheckInveFragment>().mViewBinding.checkInveBtn.performClick()
-        till.main.screen<CheckInveGoodsFragment>().run {
-            mViewBinding.batchNumberTv.performClick()
-            dialog("盘点批号").run { list(R.id.batchNumberRv).clickRow(0); tap(R.id.leftBtn) }
-            scan("6900000000028")
-            mViewBinding.btnGroup.tap(R.id.rightBtn)
-            submit("盘点", "190")
-        }
+        till.main.screen<CheckInveGoodsFragment>().run { fillIn(mViewBinding.batchNumberTv, "盘点批号", R.id.batchNumberRv, 0, "6900000000028", "盘点", "190") }
         waitFor { till.requests.any { it.startsWith("POST /api/android/inventory/blitem/order ") && it.endsWith("-> 200") } }
         assertEquals(190.0, till.goods(2).get("inventoryNum").asDouble, 0.0)
     }
@@ -173,6 +155,15 @@ fun Fragment.scan(code: String) {
 fun Fragment.submit(tag: String, num: String) = dialog(tag).run {
     list(R.id.goodsRv).row(0).findViewById<TextView>(R.id.goodsNumTv).text = num
     tap(R.id.leftBtn)
+}
+
+/** Picks row [row] of list [listId] in the dialog that [field] opens under [tag], scans [code], and submits [num] of it under [doc]. */
+fun Fragment.fillIn(field: View, tag: String, listId: Int, row: Int, code: String, doc: String, num: String) {
+    field.performClick()
+    dialog(tag).run { list(listId).clickRow(row); tap(R.id.leftBtn) }
+    scan(code)
+    requireView().findViewById<View>(R.id.btnGroup).tap(R.id.rightBtn)
+    submit(doc, num)
 }
 
 /** Lets the 2 s guard of a button group pass. */
