@@ -30,6 +30,14 @@ class Merchant(
     val warehouseId: String, val warehouseName: String, val data: JsonObject,
 ) {
     fun list(name: String): JsonArray = data.getAsJsonArray(name) ?: JsonArray().also { data.add(name, it) }
+
+    // ---------------------------------------------------------------- payment onboarding (进件), PayRoutes.kt
+
+    /** Whether the merchant's payment account is set up (seed "payConfig", true when absent). */
+    var payConfig: Boolean = data.get("payConfig")?.asBoolean ?: true
+
+    /** Whether the merchant has submitted its onboarding details (seed "paySubmitted"). */
+    var paySubmitted: Boolean = data.get("paySubmitted")?.asBoolean ?: false
 }
 
 class Account(
@@ -104,15 +112,17 @@ class BackendState(private val seed: JsonObject, val log: (String) -> Unit) {
         log("login: ${account.merchant.merchantNo}/${account.loginName} (${account.name}) on sn $sn, key ${session.key}")
         val m = account.merchant
         val store = m.list("stores").map { it.asJsonObject }.find { it.str("id") == account.storeId }
+        // until its payment account is set up (进件, PayRoutes.kt) a merchant's stores are not open to its tills
+        val payConfig = m.payConfig
         return obj(
             "key" to session.key,
             "user" to obj(
                 "id" to account.id, "name" to account.name, "loginName" to account.loginName, "phone" to account.phone,
-                "storeId" to (store?.str("id") ?: m.storeId), "storeName" to (store?.str("name") ?: m.storeName),
+                "storeId" to (if (payConfig) store?.str("id") ?: m.storeId else ""), "storeName" to (store?.str("name") ?: m.storeName),
                 "merchantId" to m.id, "merchantName" to m.name,
                 "merchantNo" to m.merchantNo, "warehouseId" to (store?.str("warehouseId") ?: m.warehouseId), "relateType" to 10, "code" to account.code,
                 "pwdInactiveDate" to m.validDate, "mchntNo" to m.mchntNo, "merchantCode" to m.code,
-                "storeCode" to (store?.str("code") ?: m.storeCode), "userCode" to account.userCode, "isPayConfig" to true,
+                "storeCode" to (if (payConfig) store?.str("code") ?: m.storeCode else ""), "userCode" to account.userCode, "isPayConfig" to payConfig,
                 "highestAllowanceMoney" to account.highestAllowanceMoney, "highestDiscount" to account.highestDiscount,
             ),
             "jurisdictionPrivilege" to JsonArray().apply {

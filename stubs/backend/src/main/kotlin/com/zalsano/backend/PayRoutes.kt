@@ -6,14 +6,21 @@
  * customer has not confirmed), so the app polls, then offers "继续查询", which reads the pay-record list. Only a
  * test sets a payment paid (BackendState.payments).
  * Beside it, the backend's own answers of this group: member stored-value card pay, the refund authorization
- * code and the refund without receipt.
+ * code, the refund without receipt and the payment onboarding (进件) of a merchant whose payment account is not set
+ * up: whether it has submitted its details, and the QR code of its onboarding link (ZXing, as a JPEG).
  */
 package com.zalsano.backend
 
 import com.google.gson.JsonArray
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.math.BigDecimal
 import java.text.SimpleDateFormat
+import java.util.Base64
 import java.util.Date
+import javax.imageio.ImageIO
 
 /** One scan-code payment the gateway was asked for: amount in cents, orderId the gateway's own number. */
 class GatewayPayment(val orderNo: String, val orderId: String, val amountCents: Long, val authCode: String) {
@@ -68,7 +75,21 @@ fun payRoutes(state: BackendState): Map<String, (Call) -> Any> {
             c.session.account.merchant.list("refundAuthorizationCodes").any { it.asString == c.param("authorizationCode") }
         },
         "POST /api/android/order/scanCode/refund" to { c -> refundWithoutReceipt(state, c); true },
+        "GET /api/eros/seStore/check/merchant/submit/info" to { c -> c.session.account.merchant.paySubmitted },
+        "GET /api/eros/seStore/query/qrCode" to { c ->
+            val m = state.merchants.find { it.code == c.param("relateCode") } ?: throw ApiError(500, "商户不存在")
+            val link = "http://${c.host}/seStore/apply?merchantNo=${m.merchantNo}&relateCode=${m.code}&relateType=${c.param("relateType")}"
+            "data:image/jpg;base64," + Base64.getEncoder().encodeToString(qrJpeg(link))
+        },
     )
+}
+
+/** The QR code of this text as a JPEG of 200 by 200 pixels. */
+private fun qrJpeg(text: String): ByteArray {
+    val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 200, 200)
+    val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_BYTE_GRAY)
+    for (y in 0 until matrix.height) for (x in 0 until matrix.width) image.setRGB(x, y, if (matrix[x, y]) 0 else 0xFFFFFF)
+    return ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
 }
 
 /** Debits the member's balance, then the gift balance; a wrong password or a short balance is refused. */
