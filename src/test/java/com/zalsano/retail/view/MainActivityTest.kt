@@ -12,15 +12,16 @@ import android.view.View
 import com.blankj.utilcode.util.PathUtils
 import com.tencent.mmkv.MMKV
 import com.zalsano.general.base.CatchHandler
-import com.zalsano.general.model.ReceiptBean
 import com.zalsano.general.room.DBHelper
 import com.zalsano.general.server.UsbService
-import com.zalsano.general.utils.printer.Printer
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
+import com.zalsano.retail.idleFor
 import com.zalsano.retail.left
 import com.zalsano.retail.logIn
+import com.zalsano.retail.receiptsTo
+import com.zalsano.retail.sellForCash
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.OffLineSalesDialog
 import com.zalsano.retail.view.fragment.DetailsFragment
@@ -76,7 +77,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun offlineLoginThenBackOnline(): Unit = Till().use { till ->
+    fun offlineLoginFromTheLocalTable(): Unit = Till().use { till ->
         // the server can't be reached: the login offers offline sales, and the cashier logs in from the local table
         System.setProperty("retail.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
         val login = logIn()
@@ -85,14 +86,6 @@ class MainActivityTest {
         offer.mViewBinding.offLineBtnGroup.left()
         val offline = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login.get()).nextStartedActivity }).setup().get()
         assertTrue(offline.mViewBinding.netSalesBtn.isSelected)
-        // back online: the switch asks, then logs in again
-        System.setProperty("retail.server", till.server.url)
-        offline.mViewBinding.netSalesBtn.performClick()
-        click("确定")
-        assertEquals(LoginActivity::class.java.name, shadowOf(offline).nextStartedActivity.component?.className)
-        val online = logIn()
-        Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(online.get()).nextStartedActivity }).setup()
-        assertFalse(MMKV.defaultMMKV()!!.decodeBool("offLines_sales", true))
     }
 
     @Test
@@ -106,19 +99,46 @@ class MainActivityTest {
     @Test
     fun cashDrawerOpensOnTheReceiptPrinter(): Unit = NetPrinter(0).use { printer ->
         Till().use { till ->
-            MMKV.defaultMMKV()!!.encode("receipt", ReceiptBean(type = 2, ip = "127.0.0.1"))
-            Printer.port = printer.port()
+            receiptsTo(printer)
             till.main.mViewBinding.cashBox.performClick()
             assertArrayEquals(byteArrayOf(0x1B, 0x70, 0, 25, 250.toByte()), printer.received(1, 10_000))
         }
     }
 
     @Test
-    fun receiptSwitch(): Unit = Till().use { till ->
-        val switch = till.main.mViewBinding.ticketSwitch
-        assertTrue(switch.isSelected)
-        switch.performClick()
-        assertFalse(switch.isSelected || MMKV.defaultMMKV()!!.decodeBool("open_ticket", true))
+    fun receiptsOffSellsWithoutReceipt(): Unit = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            receiptsTo(printer)
+            val switch = till.main.mViewBinding.ticketSwitch
+            assertTrue(switch.isSelected)
+            switch.performClick()
+            assertFalse(switch.isSelected || MMKV.defaultMMKV()!!.decodeBool("open_ticket", true))
+            // the sale ends and syncs; only the drawer's kick reaches the printer, no receipt
+            till.sellForCash("6900000000011")
+            assertArrayEquals(byteArrayOf(0x1B, 0x70, 0, 25, 250.toByte()), printer.received(2, 5_000))
+        }
+    }
+
+    @Test
+    fun offlineSaleSyncsBackOnline(): Unit = Till().use { till ->
+        // the network goes: the switch turns offline sales on, and a sale stays on the till
+        System.setProperty("retail.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
+        till.main.mViewBinding.netSalesBtn.performClick()
+        waitFor { till.main.supportFragmentManager.findFragmentByTag("离线销售") as OffLineSalesDialog }.mViewBinding.offLineBtnGroup.left()
+        assertTrue(till.main.mViewBinding.netSalesBtn.isSelected)
+        val orderNo = till.sellForCash("6900000000011", offline = true)
+        idleFor(2000)
+        fun stored() = runBlocking(Dispatchers.IO) { DBHelper.getDB().orderDao().queryOrder(orderNo) }
+        assertTrue(stored() != null && orderNo !in till.server.state.orders)
+        // back online: the switch asks, the cashier logs in again, and the start uploads the order
+        System.setProperty("retail.server", till.server.url)
+        till.main.mViewBinding.netSalesBtn.performClick()
+        click("确定")
+        assertEquals(LoginActivity::class.java.name, shadowOf(till.main).nextStartedActivity.component?.className)
+        val online = logIn()
+        Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(online.get()).nextStartedActivity }).setup()
+        assertFalse(MMKV.defaultMMKV()!!.decodeBool("offLines_sales", true))
+        waitFor { till.requests.any { it.startsWith("order synced: $orderNo") } && stored() == null }
     }
 
     @Test
