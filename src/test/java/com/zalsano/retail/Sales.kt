@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.tencent.mmkv.MMKV
+import com.zalsano.general.enums.PayType
 import com.zalsano.general.model.ReceiptBean
 import com.zalsano.general.room.DBHelper
 import com.zalsano.general.utils.ResultCallback
@@ -44,6 +45,7 @@ fun Till.sellForCash(vararg barcodes: String, refused: Boolean = false): String 
     val settle = ViewModelProvider(main)[SettleViewModel::class.java]
     settle.initSettle(lines)
     val order = settle.settleData.value!!
+    settle.updatePayMethod(PayType.CASH_PAY) // as CashPayFragment does before it pays
     settle.cashPay(order.amountReceived, object : ResultCallback {
         override fun before() {}
         override fun after() {}

@@ -1,6 +1,7 @@
 package com.zalsano.retail.view.fragment
 
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
@@ -9,9 +10,11 @@ import com.zalsano.retail.fragment
 import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.sellForCash
 import com.zalsano.retail.sellUnsynced
+import com.zalsano.retail.shownTexts
 import com.zalsano.retail.tap
 import com.zalsano.retail.view.fragment.detail.DetailFragment
 import com.zalsano.general.model.response.StaticTypeBean
+import com.zalsano.retail.view.fragment.detail.RefundFragment
 import com.zalsano.retail.view.fragment.shop.DianPayFragment
 import com.zalsano.retail.view.fragment.shop.PAY_CODE
 import com.zalsano.retail.view.fragment.shop.clickId
@@ -21,6 +24,7 @@ import com.zalsano.retail.view.fragment.shop.payments
 import com.zalsano.retail.view.fragment.shop.sell
 import com.zalsano.retail.view.fragment.shop.settle
 import com.zalsano.retail.waitFor
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +48,28 @@ class DetailsFragmentTest {
             // the second sale's own receipt may still come in: wait for the reprint of the first
             val receipt = waitFor { String(printer.received(1, 10_000), Charset.forName("GBK")).takeIf { first in it } }
             assertTrue(receipt, first in receipt && "可乐330ml" in receipt && Regex("合计 +7\\.00").containsMatchIn(receipt))
+        }
+    }
+
+    @Test
+    fun oneLineIsRefundedWithItsReceiptNoFurtherThanIsLeft(): Unit = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            val sale = till.sellForCash("6900000000011", "6900000000011", "6900000000028")
+            receiptsTo(printer)
+            till.openOrder(sale).buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+            val lines = till.fragment<RefundFragment>().mViewBinding.goodsRv
+            val cola = waitFor { (0 until lines.adapter!!.itemCount).firstOrNull { "可乐330ml" in rowText(lines, it) } }
+            row(lines, cola).findViewById<View>(R.id.checkbox).performClick()
+            row(lines, cola).findViewById<View>(R.id.plusBtn).performClick()
+            assertEquals("2.0", row(lines, cola).findViewById<TextView>(R.id.goodsNumTv).text.toString())
+            row(lines, cola).findViewById<View>(R.id.reduceBtn).performClick()
+            till.fragment<RefundFragment>().mViewBinding.refundBtn.performClick()
+            tap("确定")
+            waitFor { "现金支付：¥3.50" in shownTexts() }
+            val receipt = waitFor { String(printer.received(1, 10_000), Charset.forName("GBK")).takeIf { "退款方式" in it } }
+            assertTrue(receipt, "退款方式" in receipt && "可乐330ml" in receipt)
+            val rows = till.fragment<DetailsFragment>().mViewBinding.ordersRv
+            assertTrue(waitFor { rows.adapter!!.itemCount == 2 && (0..1).any { "退货" in rowText(rows, it) } })
         }
     }
 

@@ -146,7 +146,7 @@ class RefundFragment : BaseFragment<FragmentRefundBinding>() {
                     // Not cancelable, so the refund detail can't be dismissed by back or outside
                     // taps. An empty result shows nothing.
                     isCancelable = false
-                    show(childFragmentManager, "退款详情")
+                    show(this@RefundFragment.childFragmentManager, "退款详情")
                 }
             }
         }
