@@ -85,7 +85,8 @@ class DrpJobsTest {
         till.main.screen<AllotGoodsFragment>().run { fillIn(mViewBinding.storeTv, "门店列表", R.id.storeRv, 0, "6900000000011", "调拨", "3") }
         waitFor { till.requests.any { it.startsWith("POST /api/android/inventory/allocation/out/order") && it.endsWith("-> 200") } }
         // the branch's manager logs in on the till and approves what came in
-        val branch = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(logIn(account = "1003").get()).nextStartedActivity }).setup().get()
+        val login = logIn(account = "1003")
+        val branch = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login.get()).nextStartedActivity }).setup().get()
         branch.openDrp().mViewBinding.allotInStorageBtn.performClick()
         branch.screen<AllotInFragment>().run {
             mViewBinding.orderRv.row(0).tap(R.id.auditBtn)
