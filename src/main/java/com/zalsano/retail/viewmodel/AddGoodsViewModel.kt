@@ -16,12 +16,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.first
 
 class AddGoodsViewModel : BaseViewModel() {
 
     /**
      * None of these flows replays or buffers, so a value emitted while nothing collects is
-     * dropped, and emit suspends until every current collector takes it.
+     * dropped (getSpec waits for a collector first), and emit suspends until every current
+     * collector takes it.
      */
     private val _barCodeVerifyFlow = MutableSharedFlow<Boolean>()
 
@@ -293,6 +295,7 @@ class AddGoodsViewModel : BaseViewModel() {
                     }
 
                     Logger.d(parentSpec.toString())
+                    _specFlow.subscriptionCount.first { it > 0 }
                     _specFlow.emit(parentSpec)
                 }
                 is Result.Error -> {
