@@ -2,7 +2,6 @@ package com.zalsano.retail.service
 
 import android.app.DownloadManager
 import com.zalsano.retail.Till
-import com.zalsano.retail.idleFor
 import com.zalsano.retail.view.fragment.SystemDownloads
 import com.zalsano.retail.view.fragment.installScreen
 import com.zalsano.retail.waitFor
@@ -27,10 +26,10 @@ class UpgradeServiceTest {
         till.server.state.release.addProperty("version", "2.0.46")
         Robolectric.buildService(UpgradeService::class.java, start).create().startCommand(0, 1)
         waitFor { till.requests.any { "/system/version" in it } }
-        idleFor(500)
-        assertEquals(0, shadowOf(till.main.getSystemService(DownloadManager::class.java)).requestCount)
         till.server.state.release.addProperty("version", "2.0.47")
         Robolectric.buildService(UpgradeService::class.java, start).create().startCommand(0, 2)
         assertTrue(installScreen().data!!.path!!.endsWith("dianboy_table.2.0.47.apk"))
+        // the check that found this build's own version downloaded nothing
+        assertEquals(1, shadowOf(till.main.getSystemService(DownloadManager::class.java)).requestCount)
     }
 }

@@ -42,9 +42,7 @@ class AddGoodsActivityTest {
             assertTrue(shownTexts().contains("请填写商品基本信息"))
             mViewBinding.goodsNameEt.type("可乐330ml")
             mViewBinding.goodsBarcodeEt.type("6900000000011")
-            idleFor(3000)
-            assertEquals("", mViewBinding.goodsNameEt.text.toString())
-            assertEquals("", mViewBinding.goodsBarcodeEt.text.toString())
+            waitFor { mViewBinding.goodsNameEt.text.isEmpty() && mViewBinding.goodsBarcodeEt.text.isEmpty() }
             mViewBinding.goodsBarcodeEt.type("6901234567892")
             waitFor { mViewBinding.goodsNameEt.text.toString() == "柠檬茶500ml" }
             idleFor(2500)

@@ -127,9 +127,9 @@ class MainActivityTest {
         waitFor { till.main.supportFragmentManager.findFragmentByTag("离线销售") as OffLineSalesDialog }.mViewBinding.offLineBtnGroup.left()
         assertTrue(till.main.mViewBinding.netSalesBtn.isSelected)
         val orderNo = till.sellForCash("6900000000011", offline = true)
-        idleFor(2000)
         fun stored() = runBlocking(Dispatchers.IO) { DBHelper.getDB().orderDao().queryOrder(orderNo) }
-        assertTrue(stored() != null && orderNo !in till.server.state.orders)
+        waitFor { stored() }
+        assertTrue(orderNo !in till.server.state.orders)
         // back online: the switch asks, the cashier logs in again, and the start uploads the order
         System.setProperty("retail.server", till.server.url)
         till.main.mViewBinding.netSalesBtn.performClick()

@@ -67,10 +67,10 @@ data class CartGoodsBean(
         get() = openRecipe
 
     /**
-     * 同一条码、同一作法为同一商品，购物车按此合并
+     * 同一条码、同一作法为同一商品，购物车按此合并；无码商品(barCode null)只等于它自己
      */
     override fun equals(other: Any?): Boolean {
-        return other is CartGoodsBean && other.barCode == barCode && other.doWay == doWay
+        return other === this || other is CartGoodsBean && barCode != null && other.barCode == barCode && other.doWay == doWay
     }
 
     override fun hashCode(): Int {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface LabelDao{
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.ABORT)
     fun insert(tableTemplate: LabelTemplateBean)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)

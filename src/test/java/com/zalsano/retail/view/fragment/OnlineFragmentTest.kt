@@ -4,13 +4,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.zalsano.backend.str
 import com.zalsano.retail.R
 import com.zalsano.retail.databinding.FragmentOnlineDetailBinding
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
-import com.zalsano.retail.idleFor
 import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.view.dialog.DeliveryDialog
 import com.zalsano.retail.view.dialog.OnlineRefundDialog
@@ -20,6 +20,7 @@ import com.zalsano.retail.view.fragment.detail.OnlineDetailFragment
 import com.zalsano.retail.view.fragment.detail.TakeOutDetailFragment
 import com.zalsano.retail.view.fragment.order.MallFragment
 import com.zalsano.retail.view.fragment.order.TakeOutFragment
+import com.zalsano.retail.viewmodel.OnlineViewModel
 import com.zalsano.retail.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,7 +60,8 @@ class OnlineFragmentTest {
     /** Opens the mall order and accepts it: the order's button then offers delivery. */
     private fun accept(mall: MallFragment, detail: FragmentOnlineDetailBinding, no: String) {
         tapRow(mall.mViewBinding.ordersRv, no)
-        waitFor { detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
+        waitFor { "订单号：$no" in texts(detail.root) && detail.acceptOrderBtn.text == "接单" } // the button reads 接单 before the order is there
+        detail.acceptOrderBtn.performClick()
         popupView<View>(R.id.leftBtn).performClick()
         waitFor { detail.acceptOrderBtn.text == "配送" }
     }
@@ -118,9 +120,10 @@ class OnlineFragmentTest {
             detail.acceptOrderBtn.performClick()
             val delivery = waitFor { online.detail().childFragmentManager.findFragmentByTag("配送方式") as DeliveryDialog }
             waitFor { delivery.mViewBinding.deliveryTypeSp.count == 3 }
-            delivery.mViewBinding.deliveryTypeSp.setSelection(1) // Dada
-            waitFor { till.requests.any { it.startsWith("POST /api/android/da/order/dada/fee") && it.endsWith("200") } }
-            idleFor(1500) // the quote reaches the view model
+            delivery.mViewBinding.deliveryTypeSp.setSelection(1, false) // Dada (the one-argument form's shadow tells the listener twice)
+            // the dialog shows no quote: the order goes out once the view model holds it
+            val quote = OnlineViewModel::class.java.getDeclaredField("dadaFee").apply { isAccessible = true }
+            waitFor { quote.get(ViewModelProvider(till.main)[OnlineViewModel::class.java]) }
             delivery.mViewBinding.remarkEt.setText("轻放")
             delivery.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
             waitFor { statusOf("MO20261216001", till) == 30 }

@@ -85,23 +85,31 @@ class LabelFragmentTest {
         assertTrue(printed, "PRINT 2,1" in printed)
     }
 
-    /** Job 54: a goods template gets a field and a new width, is saved, then saved and test printed. */
+    /** Job 54: a goods template gets a field and a new width, is saved, kept when the label list opens again, and test printed. */
     @Test
     fun editsAGoodsTemplateAndPrintsIt() = Till().use { till ->
         val label = till.openLabels("商品标签") as LabelFragment
         label.choosePrinter()
         // the rows go by id, newest first: row 3 is template 2 (name, price, member price, barcode)
-        label.mViewBinding.templateRv.tap(3)
-        waitFor { label.mViewBinding.templateRv.findViewHolderForAdapterPosition(3) }!!.itemView
-            .findViewById<View>(R.id.editBtn).performClick()
-        val edit = waitFor { till.settingScreen() as LabelEditFragment }
-        edit.mViewBinding.run {
+        fun LabelFragment.editTemplate2(): LabelEditFragment {
+            mViewBinding.templateRv.tap(3)
+            waitFor { mViewBinding.templateRv.findViewHolderForAdapterPosition(3) }!!.itemView
+                .findViewById<View>(R.id.editBtn).performClick()
+            return waitFor { till.settingScreen() as LabelEditFragment }
+        }
+        label.editTemplate2().mViewBinding.run {
             waitFor { labelView.childCount == 4 }
             fieldRv.tapText("产地")
             waitFor { labelView.childCount == 5 }
-            labelWidthEt.setText("50")
+            labelWidthEt.setText("55")
             saveBtn.performClick()
-            waitFor { templates(1).single { it.id == 2 }.let { it.width == 50 && "200808000004" in it.template } }
+            waitFor { templates(1).single { it.id == 2 }.let { it.width == 55 && "200808000004" in it.template } }
+            backBtn.performClick()
+        }
+        val list = waitFor { till.settingScreen() as? LabelFragment }
+        list.editTemplate2().mViewBinding.run {
+            waitFor { labelView.childCount == 5 && labelWidthEt.text.toString() == "55" }
+            assertEquals(55, templates(1).single { it.id == 2 }.width)
             savePrintBtn.performClick()
         }
         val printed = waitFor { UsbLabelPrinter.text().takeIf { "陕西" in it } }!!

@@ -95,6 +95,15 @@ class SellingTest {
                     buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
                 }
                 expect("no-code line", waitFor { line("手工糕点") }.retailPrice == 6.0)
+                goods.mViewBinding.noCodeGoodsBtn.performClick()
+                till.shown<NoCodeDialog>().mViewBinding.run {
+                    weightRb.performClick()
+                    noCodeNameEt.setText("散装红枣")
+                    noCodePriceEt.setText("18")
+                    waitFor { noCodeWeightEt.text.toString().toDoubleOrNull() == 1.25 }
+                    buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                }
+                expect("a line of its own", waitFor { line("散装红枣") }.goodsNum == 1.25 && line("手工糕点").goodsNum == 1.0)
                 cart.mViewBinding.orderCancelBtn.performClick()
                 waitFor { lines().isEmpty() }
                 ScalePlate.put(0.0)
@@ -130,8 +139,7 @@ class SellingTest {
                 till.shown<MemberLoginDialog>().mViewBinding.run {
                     memberAccountEt.setText("13900139002")
                     searchBtn.performClick()
-                    waitFor { till.requests.any { "/member/query" in it } }
-                    idleFor(500)
+                    waitFor { memberNameTv.text.toString() == "李强" }
                     buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
                 }
                 expect("member name", waitFor { cart.mViewBinding.memberNameTv.text.toString() == "李强" })
@@ -142,14 +150,12 @@ class SellingTest {
                 val settle = till.shown<SettleDialog>()
                 settle.mViewBinding.cashPayBtn.performClick()
                 val cash = till.shown<CashPayFragment>()
+                fun outstanding() = settle.mViewBinding.outstandingAmountTv.text.toString().toBigDecimal()
+                val total = outstanding()
                 cash.mViewBinding.amountTv.setText("10")
                 cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
-                idleFor(500)
-                println("AFTER10 " + settle.mViewBinding.outstandingAmountTv.text + " amountTv " + cash.mViewBinding.amountTv.text)
-                val due = settle.mViewBinding.outstandingAmountTv.text.toString().toBigDecimal()
+                val due = waitFor { outstanding().takeIf { it < total } }
                 cash.mViewBinding.amountTv.setText(due.divide(10.toBigDecimal(), 0, java.math.RoundingMode.UP).times(10.toBigDecimal()).toPlainString())
-                idleFor(300)
-                println("CHANGE " + cash.mViewBinding.changeAmountTv.text)
                 cash.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
             }
             job("26 finish") {
@@ -202,6 +208,7 @@ class SellingTest {
         rv.tap(index("可乐330ml"))
         till.shown<SingleDiscountDialog>().mViewBinding.disDelBtn.performClick()
         waitFor { line("可乐330ml") == null && cart.mViewBinding.amountTv.text.toString() == "31.20" }
+        assertEquals(1.0, line("牛奶巧克力")?.giveNum) // the gift stays
     }
 
     /** Job 21: the shop assistant, a remark and a whole-order discount within the cashier's limit reach the synced order. */
