@@ -3,6 +3,7 @@ package com.zalsano.retail
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.usb.UsbManager
 import android.os.Looper
 import android.view.View
 import com.zalsano.backend.BackendServer
@@ -13,25 +14,30 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import standin.UsbLabelPrinter
 import java.io.File
 
 /**
- * Starts the program: the backend stand-in on a free port, then MyApp and the launcher LoginActivity with
- * retail.server pointing at it, and saves the screen to target/screenshots/LoginActivity.png.
+ * Starts the program: the backend stand-in on a free port and the USB label printer (stubs/devices) plugged in, then MyApp
+ * and the launcher LoginActivity with retail.server pointing at it, and saves the screen to target/screenshots/LoginActivity.png.
  * With -Dlaunch.login=merchantNo/account/password (e.g. 100001/1001/123456) it logs in and saves MainActivity.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h800dp-land-mdpi", shadows = [UsbLabelPrinter::class])
 class StartAppTest {
     @Test
     fun startAndSaveTheScreen() {
         val server = BackendServer(0).start()
         System.setProperty("retail.server", server.url)
         grantPermissions()
+        val app = RuntimeEnvironment.getApplication()
+        UsbLabelPrinter.plugIn(app)
+        println("USB devices: " + app.getSystemService(UsbManager::class.java).deviceList.values.map { it.productName })
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         idle(1000)
         save(login)

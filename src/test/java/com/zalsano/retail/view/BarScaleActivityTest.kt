@@ -6,7 +6,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.mt.rt.aoapi.AOScale
 import com.pelviza.internal.sm110.ASCIIReader
-import com.pelviza.port.TwsScaleStandIn
 import com.tencent.mmkv.MMKV
 import com.zalsano.general.room.DBHelper
 import com.zalsano.retail.R
@@ -30,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.NetPrinter
+import standin.TwsScaleStandIn
 import java.nio.charset.Charset
 
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import com.zalsano.retail.logIn
 import com.zalsano.general.enums.LabelType
 import com.zalsano.retail.model.OrderLabelBean
 import com.zalsano.retail.repository.LabelRepository
-import com.zalsano.retail.utils.printer.UsbLabelPrinter
+import standin.UsbLabelPrinter
 import com.zalsano.retail.view.dialog.GoodsDoWayDialog
 import com.zalsano.retail.view.dialog.NoCodeDialog
 import com.zalsano.retail.view.dialog.SettleDialog

@@ -19,7 +19,7 @@ import com.zalsano.retail.idle
 import com.zalsano.retail.left
 import com.zalsano.retail.openSettings
 import com.zalsano.retail.settingScreen
-import com.zalsano.retail.utils.printer.UsbLabelPrinter
+import standin.UsbLabelPrinter
 import com.zalsano.retail.view.dialog.NumberChoseDialog
 import com.zalsano.retail.view.dialog.PrinterDialog
 import com.zalsano.retail.waitFor

@@ -1,4 +1,4 @@
-package com.zalsano.retail.utils.printer
+package standin
 
 import android.content.Context
 import android.hardware.usb.IUsbSerialReader

@@ -1,4 +1,4 @@
-package com.pelviza.port
+package standin
 
 import com.pelviza.internal.common.toHex
 import com.pelviza.internal.sm110.TWS
