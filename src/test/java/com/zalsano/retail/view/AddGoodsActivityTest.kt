@@ -6,8 +6,10 @@ import com.zalsano.general.room.DBHelper
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idleFor
+import com.zalsano.retail.openSettings
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.CreateSpecGoodsDialog
+import com.zalsano.retail.view.fragment.barscale.ScaleGoodsFragment
 import com.zalsano.retail.view.fragment.drp.dialog
 import com.zalsano.retail.view.fragment.drp.list
 import com.zalsano.retail.view.fragment.drp.openDrp
@@ -68,6 +70,14 @@ class AddGoodsActivityTest {
         val dao = DBHelper.getDB().goodsDao()
         assertEquals(4.5, runBlocking(Dispatchers.IO) { dao.getGoodsByKey("6901234567892") }!!.retailPrice, 0.0)
         assertEquals(20, runBlocking(Dispatchers.IO) { dao.getGoodsByKey("10000") }!!.pricingMethod)
+        assertEquals("个", runBlocking(Dispatchers.IO) { dao.getGoodsByKey("6901234567892") }!!.unitName)
+        // the weighed goods is on the label scales' goods list
+        till.openSettings().mViewBinding.barScaleBtn.performClick()
+        val scaleGoods = Robolectric.buildActivity(BarScaleActivity::class.java, shadowOf(till.main).nextStartedActivity).setup().get()
+            .supportFragmentManager.fragments.filterIsInstance<ScaleGoodsFragment>().single()
+        waitFor { scaleGoods.mViewBinding.goodsRv.adapter!!.itemCount > 0 }
+        scaleGoods.mViewBinding.allCheckedBtn.performClick()
+        waitFor { "散装花生" in shownTexts() }
     }
 
     @Test

@@ -77,15 +77,18 @@ class Goods(c: Call) {
         if (barCode.isBlank()) throw ApiError(500, "商品条码不能为空")
         if (barCode in barCodes()) throw ApiError(500, "商品条码已存在")
         val id = nextId(m.list("goods"))
+        val pricingMethod = req.str("pricingMethod")?.toIntOrNull() ?: 10
+        val unit = m.list("units").map { it.asJsonObject }.find { it.str("id") == req.str("goodsUnitId") }
         val g = obj(
             "id" to id.toInt(), "goodsName" to name, "name" to name, "barCode" to barCode,
             "goodsCategoryId" to req.str("goodsCategoryId")?.toIntOrNull(), "retailPrice" to num(req.get("retailPrice")),
             "vipPrice" to num(req.get("vipPrice")), "lowestPrice" to num(req.get("lowestPrice")),
             "purchasePrice" to req.str("buyPrice"), "buyPrice" to req.str("buyPrice"), "deliveryPrice" to req.str("deliveryPrice"),
-            "tradePrice" to req.str("tradePrice"), "inventoryNum" to num(req.get("inventoryNum")), "unitName" to req.str("unitName"),
+            "tradePrice" to req.str("tradePrice"), "inventoryNum" to num(req.get("inventoryNum")), "unitName" to (unit?.str("name") ?: req.str("unitName")),
             "goodsBrandName" to req.str("brandName"), "supplierId" to req.str("supplierId")?.toIntOrNull(),
             "goodsImageUrl" to req.str("goodsImageUrl"), "specs" to req.str("specs"),
-            "pricingMethod" to (req.str("pricingMethod")?.toIntOrNull() ?: 10), "status" to 10,
+            // weighed goods go to the label scales, as the seed's weighed goods do
+            "pricingMethod" to pricingMethod, "isWidget" to true.takeIf { pricingMethod == 20 }, "status" to 10,
             "openSpecs" to (req.get("openSpecs")?.asBoolean ?: false),
             "openCombination" to (req.str("openCombination")?.toIntOrNull() ?: 0), "combinationType" to req.str("combinationType")?.toIntOrNull(),
         )
