@@ -155,6 +155,7 @@ class OnlineFragmentTest {
             detail.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
             val ticket = String(printer.received(1, 10_000), Charset.forName("GBK"))
             assertTrue(ticket.contains("TO20261216002") && ticket.contains("薄荷牙膏120g"))
+            assertTrue(ticket, Regex("优惠 +0\\.00").containsMatchIn(ticket))
             printer.close()
         }
     }
