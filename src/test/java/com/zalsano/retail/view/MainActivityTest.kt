@@ -18,11 +18,11 @@ import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
 import com.zalsano.retail.idleFor
-import com.zalsano.retail.left
 import com.zalsano.retail.logIn
 import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.sellForCash
 import com.zalsano.retail.shownTexts
+import com.zalsano.retail.tap
 import com.zalsano.retail.view.dialog.OffLineSalesDialog
 import com.zalsano.retail.view.fragment.DetailsFragment
 import com.zalsano.retail.view.fragment.DrpFragment
@@ -82,8 +82,8 @@ class MainActivityTest {
         System.setProperty("retail.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
         val login = logIn()
         val form = login.get().supportFragmentManager.findFragmentById(R.id.loginNavHost)!!.childFragmentManager.primaryNavigationFragment as LoginFragment
-        val offer = waitFor { form.childFragmentManager.findFragmentByTag("断网销售") as OffLineSalesDialog }
-        offer.mViewBinding.offLineBtnGroup.left()
+        waitFor { form.childFragmentManager.findFragmentByTag("断网销售") as OffLineSalesDialog }
+        tap("确定")
         val offline = Robolectric.buildActivity(MainActivity::class.java, waitFor { shadowOf(login.get()).nextStartedActivity }).setup().get()
         assertTrue(offline.mViewBinding.netSalesBtn.isSelected)
     }
@@ -124,7 +124,8 @@ class MainActivityTest {
         // the network goes: the switch turns offline sales on, and a sale stays on the till
         System.setProperty("retail.server", "http://127.0.0.1:${ServerSocket(0).use { it.localPort }}")
         till.main.mViewBinding.netSalesBtn.performClick()
-        waitFor { till.main.supportFragmentManager.findFragmentByTag("离线销售") as OffLineSalesDialog }.mViewBinding.offLineBtnGroup.left()
+        waitFor { till.main.supportFragmentManager.findFragmentByTag("离线销售") as OffLineSalesDialog }
+        tap("确定")
         assertTrue(till.main.mViewBinding.netSalesBtn.isSelected)
         val orderNo = till.sellForCash("6900000000011", offline = true)
         idleFor(2000)

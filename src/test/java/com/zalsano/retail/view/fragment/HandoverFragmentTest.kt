@@ -1,8 +1,6 @@
 package com.zalsano.retail.view.fragment
 
-import android.view.View
 import com.zalsano.backend.str
-import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.fragment
 import com.zalsano.retail.receiptsTo
@@ -33,7 +31,7 @@ class HandoverFragmentTest {
             val shift = till.fragment<HandoverFragment>().mViewBinding
             waitFor { shift.saleNumItem.text.toString() == "2" }
             assertEquals(listOf("9.00", "9.00"), listOf(shift.paidAmountItem.text.toString(), shift.cashPayItem.text.toString()))
-            shift.handoverBtnGroup.findViewById<View>(R.id.leftBtn).performClick()
+            tap("交班")
             tap("确定")
             val login = waitFor { shadowOf(till.main).nextStartedActivity }
             assertEquals(LoginActivity::class.java.name, login.component?.className)
