@@ -68,7 +68,7 @@ class HandoverFragment : BaseFragment<FragmentHandoverBinding>() {
                         handoverViewModel.logout(resultCallback)
                     }.run {
                         isCancelable = false
-                        show(childFragmentManager, "退出")
+                        show(this@HandoverFragment.childFragmentManager, "退出")
                     }
                 } else {
                     // Choosing cancel logs out without uploading the pending data.
