@@ -26,6 +26,7 @@ import com.zalsano.retail.view.fragment.shop.click
 import com.zalsano.retail.view.fragment.shop.scan
 import com.zalsano.retail.view.fragment.shop.shown
 import com.zalsano.retail.view.fragment.shop.till
+import com.zalsano.retail.tap
 import com.zalsano.retail.waitFor
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -81,7 +82,7 @@ class SettleJobsTest {
         till.shown<GoodsFragment>().mViewBinding.noCodeGoodsBtn.performClick()
         till.shown<NoCodeDialog>().mViewBinding.run {
             noCodePriceEt.setText("6")
-            buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            tap("确定")
         }
         val cart = till.shown<CartFragment1>()
         waitFor { cart.cartViewModel.calEndCartData.value?.size == 1 }

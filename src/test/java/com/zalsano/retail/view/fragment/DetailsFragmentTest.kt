@@ -44,7 +44,7 @@ class DetailsFragmentTest {
             val detail = till.openOrder(first)
             assertTrue(second in rowText(till.fragment<DetailsFragment>().mViewBinding.ordersRv, 0))
             waitFor { detail.goodsRv.adapter!!.itemCount == 1 }
-            detail.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            tap("打印")
             // the second sale's own receipt may still come in: wait for the reprint of the first
             val receipt = waitFor { String(printer.received(1, 10_000), Charset.forName("GBK")).takeIf { first in it } }
             assertTrue(receipt, first in receipt && "可乐330ml" in receipt && Regex("合计 +7\\.00").containsMatchIn(receipt))
@@ -56,7 +56,8 @@ class DetailsFragmentTest {
         Till().use { till ->
             val sale = till.sellForCash("6900000000011", "6900000000011", "6900000000028")
             receiptsTo(printer)
-            till.openOrder(sale).buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+            till.openOrder(sale)
+            tap("退款")
             val lines = till.fragment<RefundFragment>().mViewBinding.goodsRv
             val cola = waitFor { (0 until lines.adapter!!.itemCount).firstOrNull { "可乐330ml" in rowText(lines, it) } }
             row(lines, cola).findViewById<View>(R.id.checkbox).performClick()

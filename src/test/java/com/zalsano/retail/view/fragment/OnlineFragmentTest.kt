@@ -12,6 +12,7 @@ import com.zalsano.retail.Till
 import com.zalsano.retail.idle
 import com.zalsano.retail.idleFor
 import com.zalsano.retail.receiptsTo
+import com.zalsano.retail.tap
 import com.zalsano.retail.view.dialog.DeliveryDialog
 import com.zalsano.retail.view.dialog.OnlineRefundDialog
 import com.zalsano.retail.view.dialog.PickupCodeDialog
@@ -59,8 +60,8 @@ class OnlineFragmentTest {
     /** Opens the mall order and accepts it: the order's button then offers delivery. */
     private fun accept(mall: MallFragment, detail: FragmentOnlineDetailBinding, no: String) {
         tapRow(mall.mViewBinding.ordersRv, no)
-        waitFor { detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
-        popupView<View>(R.id.leftBtn).performClick()
+        waitFor { no in detail.orderNoTv.text && detail.acceptOrderBtn.text == "接单" }.let { detail.acceptOrderBtn.performClick() }
+        tap("接单")
         waitFor { detail.acceptOrderBtn.text == "配送" }
     }
 
@@ -77,9 +78,9 @@ class OnlineFragmentTest {
                 accept(mall, detail, "MO20261216001")
                 waitFor { statusOf("MO20261216001", till) == 20 }
                 // cancelled with a reason from the list
-                detail.buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+                tap("整单取消")
                 tapRow(popupView(R.id.reasonRv), "")
-                popupView<View>(R.id.leftBtn).performClick()
+                tap("确定")
                 waitFor { statusOf("MO20261216001", till) == 100 }
                 // a refund with the goods back to stock
                 val stock = { till.server.state.merchants[0].list("goods")[5].asJsonObject.get("inventoryNum").asDouble }
@@ -90,19 +91,19 @@ class OnlineFragmentTest {
                 waitFor { detail.acceptOrderBtn.text == "退款" }.let { detail.acceptOrderBtn.performClick() }
                 val refund = waitFor { online.detail().childFragmentManager.findFragmentByTag("线上退款") as OnlineRefundDialog }
                 refund.mViewBinding.freightCb.isChecked = true
-                refund.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                tap("退款")
                 waitFor { statusOf("MO20261216002", till) == 80 }
                 assertEquals(before + 1, stock(), 0.001)
                 // self-pickup: print, then the pickup completes it
                 mall.mViewBinding.orderSearchEt.setText("MO20261216003")
                 tapRow(mall.mViewBinding.ordersRv, "MO20261216003")
                 waitFor { detail.acceptOrderBtn.text == "自提" && texts(detail.goodsRv).contains("牛奶巧克力") }
-                detail.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                tap("打印")
                 val ticket = String(printer.received(1, 10_000), Charset.forName("GBK"))
                 assertTrue(ticket.contains("MO20261216003") && Regex("牛奶巧克力[\\s\\S]{1,40}12.80 +1.0 +12.80").containsMatchIn(ticket))
                 detail.acceptOrderBtn.performClick()
-                val pickup = waitFor { online.detail().childFragmentManager.findFragmentByTag("自提") as PickupCodeDialog }
-                pickup.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                waitFor { online.detail().childFragmentManager.findFragmentByTag("自提") as PickupCodeDialog }
+                tap("确定")
                 waitFor { statusOf("MO20261216003", till) == 50 }
             }
         }
@@ -122,7 +123,7 @@ class OnlineFragmentTest {
             waitFor { till.requests.any { it.startsWith("POST /api/android/da/order/dada/fee") && it.endsWith("200") } }
             idleFor(1500) // the quote reaches the view model
             delivery.mViewBinding.remarkEt.setText("轻放")
-            delivery.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            tap("确定")
             waitFor { statusOf("MO20261216001", till) == 30 }
             // 4.1 km from the store: 5.00 for 3 km, 1.00 for each km begun after, 0.50 insurance
             val courier = till.server.state.merchants[0].list("courierOrders").single().asJsonObject
@@ -145,14 +146,14 @@ class OnlineFragmentTest {
             waitFor { detail.mViewBinding.cancelBtn.isShown }.let { detail.mViewBinding.cancelBtn.performClick() }
             val reasons = waitFor { detail.childFragmentManager.findFragmentByTag("取消原因") as ReasonDialog }
             tapRow(reasons.mViewBinding.reasonRv, "店铺太忙")
-            reasons.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            tap("确定")
             waitFor { detail.mViewBinding.orderStatusTv.text.contains("订单取消") }
             assertEquals("店铺太忙", takeOut("TO20261216001").str("cancelReason"))
             tapRow(list, "TO20261216002")
             waitFor { detail.mViewBinding.agreeBtn.isShown }.let { detail.mViewBinding.agreeBtn.performClick() }
             waitFor { detail.mViewBinding.orderStatusTv.text.contains("同意退款") }
             assertEquals(3, takeOut("TO20261216002").get("orderRefundStatus").asInt)
-            detail.mViewBinding.buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+            tap("打印")
             val ticket = String(printer.received(1, 10_000), Charset.forName("GBK"))
             assertTrue(ticket.contains("TO20261216002") && ticket.contains("薄荷牙膏120g"))
             printer.close()

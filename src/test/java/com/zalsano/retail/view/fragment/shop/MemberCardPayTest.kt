@@ -28,7 +28,7 @@ class MemberCardPayTest {
             card.mViewBinding.amountTv.setText("10")
             card.mViewBinding.keyBoardView.findViewById<View>(R.id.keyConfirm).performClick()
             type(R.id.passwordEt, password)
-            clickId(R.id.leftBtn)
+            click("确定")
         }
         payByCard("000000")
         waitFor { "会员密码错误" in shownTexts() }

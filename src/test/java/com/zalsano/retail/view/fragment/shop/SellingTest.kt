@@ -17,6 +17,7 @@ import com.zalsano.retail.Till
 import com.zalsano.retail.idleFor
 import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.shownTexts
+import com.zalsano.retail.tap
 import com.zalsano.retail.view.type
 import com.zalsano.retail.view.dialog.GuideDialog
 import com.zalsano.retail.view.dialog.HangOrderDialog
@@ -83,7 +84,7 @@ class SellingTest {
                 apples.tap(apples.indexOf<GoodsBean> { it.goodsName == "红富士苹果" })
                 till.shown<ScaleGoodsDialog>().mViewBinding.run {
                     waitFor { widgetEt.text.toString() == "1.250" }
-                    scaleButtonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                    tap("确定")
                 }
                 expect("weight", waitFor { line("红富士苹果") }.goodsNum == 1.25)
             }
@@ -92,7 +93,7 @@ class SellingTest {
                 till.shown<NoCodeDialog>().mViewBinding.run {
                     noCodeNameEt.setText("手工糕点")
                     noCodePriceEt.setText("6")
-                    buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                    tap("确定")
                 }
                 expect("no-code line", waitFor { line("手工糕点") }.retailPrice == 6.0)
                 cart.mViewBinding.orderCancelBtn.performClick()
@@ -121,7 +122,7 @@ class SellingTest {
                 cart.mViewBinding.orderHangBtn.performClick()
                 till.shown<HangOrderDialog>().mViewBinding.run {
                     hangRv.tap(0)
-                    buttonGroup.findViewById<View>(R.id.leftBtn).performClick()
+                    tap("取单")
                 }
                 expect("restored", waitFor { lines().size == 4 })
             }
