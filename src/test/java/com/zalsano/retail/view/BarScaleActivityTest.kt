@@ -12,7 +12,6 @@ import com.zalsano.general.room.DBHelper
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
-import com.zalsano.retail.left
 import com.zalsano.retail.openSettings
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.dialog.ScaleAddDialog
@@ -54,12 +53,12 @@ class BarScaleActivityTest {
     private fun BarScaleActivity.useScale(series: Int, ip: String, port: Int) {
         val setting = scaleSetting()
         val count = waitFor { setting.mViewBinding.scaleRv.adapter }!!.itemCount
-        setting.mViewBinding.scaleBtnGroup.left()
+        click("添加电子秤")
         (setting.childFragmentManager.findFragmentByTag("新增秤重设备") as ScaleAddDialog).mViewBinding.run {
             seriesSp.setSelection(series)
             scaleIPEt.setText(ip)
             scalePortEt.setText(port.toString())
-            addScaleBtnGroup.left()
+            click("保存")
         }
         waitFor { setting.mViewBinding.scaleRv.adapter!!.itemCount == count + 1 }
         setting.mViewBinding.scaleRv.row(count).findViewById<android.view.View>(R.id.checkedRb).performClick()
@@ -114,7 +113,7 @@ class BarScaleActivityTest {
         idle()
         viewOnScreen<EditText>(R.id.et_input).setText("88")
         click("确定")
-        viewOnScreen<com.zalsano.general.weidget.ButtonGroup>(R.id.goodsPluUpdateBtnGroup).left()
+        click("修改")
         val kv = MMKV.defaultMMKV()!!
         waitFor {
             runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getAllGoods(kv.decodeString("storeId")!!, kv.decodeString("merchantId")!!) }

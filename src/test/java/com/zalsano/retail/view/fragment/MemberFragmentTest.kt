@@ -59,7 +59,7 @@ class MemberFragmentTest {
         fun save(name: String, phone: String, refusal: String) = add.mViewBinding.run {
             memberNameEt.setText(name)
             memberPhoneEt.setText(phone)
-            click(buttonGroup2, right = false)
+            click("确定")
             shows(refusal)
             idleFor(2100)
         }
@@ -79,7 +79,7 @@ class MemberFragmentTest {
         panel.mViewBinding.updateInfoBtn.performClick()
         val edit = find<AddMemberDialog>(panel).also { waitFor { it.mViewBinding.memberPhoneEt.text.isNotEmpty() } }
         edit.mViewBinding.memberNameEt.setText("王芳芳")
-        click(edit.mViewBinding.buttonGroup2, right = false)
+        click("保存")
         waitFor { panel.mViewBinding.nameTv.text.toString() == "王芳芳" }
         assertEquals("13800138001", member(till, "1").str("phone"))
     }

@@ -16,7 +16,6 @@ import org.junit.Assert.assertEquals
 import com.zalsano.retail.Till
 import com.zalsano.retail.view.fragment.shop.click
 import com.zalsano.retail.idle
-import com.zalsano.retail.left
 import com.zalsano.retail.openSettings
 import com.zalsano.retail.settingScreen
 import com.zalsano.retail.utils.printer.UsbLabelPrinter
@@ -54,7 +53,7 @@ class LabelFragmentTest {
         idle()
         val printers = childFragmentManager.findFragmentByTag("打印机列表") as PrinterDialog
         printers.mViewBinding.printerRv.tap(0)
-        printers.mViewBinding.buttonGroup.left()
+        click("确定")
     }
 
     private fun templates(type: Int) = runBlocking(Dispatchers.IO) { DBHelper.getDB().labelDao().queryToList(type) }
@@ -73,12 +72,12 @@ class LabelFragmentTest {
         waitFor { numbers.mViewBinding.goodsRv.adapter!!.itemCount == 2 }
         numbers.mViewBinding.goodsRv.tap(0)
         numbers.mViewBinding.goodsRv.tap(1)
-        numbers.mViewBinding.buttonGroup.left()
+        click("确定")
         waitFor { label.mViewBinding.checkedGoodsNumTv.text.contains("2") }
 
         label.mViewBinding.templateRv.tap(0)
         label.mViewBinding.plusCopiesBtn.performClick()
-        label.mViewBinding.printerBtn.left()
+        click("打印")
         val printed = waitFor { UsbLabelPrinter.text().takeIf { "巧克力" in it } }!!
         assertTrue(printed, "TEXT" in printed && "可乐330ml" in printed && "牛奶巧克力" in printed)
         assertTrue(printed, "\"6900000000011\"" in printed && "\"3.50\"" in printed && "\"12.80\"" in printed)
