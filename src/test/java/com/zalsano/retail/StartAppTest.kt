@@ -50,8 +50,7 @@ class StartAppTest {
                 loginPwdEt.setText(password)
                 passwordKeyBoard.findViewById<View>(R.id.keyConfirmBtn).performClick()
             }
-            idle(5000)
-            val intent = shadowOf(login).nextStartedActivity ?: error("the login did not open the main screen")
+            val intent = waitFor { shadowOf(login).nextStartedActivity } // the login's answer opens the main screen
             val main = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
             idle(5000)
             save(main)
