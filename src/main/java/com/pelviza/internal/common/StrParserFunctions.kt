@@ -78,7 +78,7 @@ internal fun evalCsvFormatFunction() = csvFormat(Int.MAX_VALUE)
 internal fun evalCsvFormat4Function() = csvFormat(4)
 
 /** twsascii(font, text): the ASCII block as the hex the scale stores. */
-internal fun evalTwsAsciiFunction() = fn { a -> ASCIIReader().csvToDat(csvFormat(Int.MAX_VALUE)(a.joinToString(","), arrayOf(), emptyMap(), emptyMap()), 0, 0) as String }
+internal fun evalTwsAsciiFunction() = fn { a -> ASCIIReader().csvToDat(csvFormat(Int.MAX_VALUE)(a.joinToString(",") { "\"${it.replace("\"", "\"\"")}\"" }, arrayOf(), emptyMap(), emptyMap()), 0, 0) as String }
 
 /** substr(text, start, length): start counts from 1; without length, up to the end. */
 internal fun evalSubStrFunction() = fn { a ->
