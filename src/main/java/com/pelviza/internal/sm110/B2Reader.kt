@@ -84,14 +84,14 @@ class B2Reader : TWSReader() {
             "status" to status ,
             "h" to h ,
             "w" to w ,
-            "status2" to status2 ,
+            "logo_size" to status2 ,
         )
     }
 
     override fun cellToCsv(cell: Any, length: Any, extra: Any): Any {
         cell as Map<*, *>
-        return arrayOf(cell["x"], cell["y"], cell["status"], cell["w"],
-            cell["h"], cell["logo_size"]).joinToString(",", transform = { it.toString() })
+        return arrayOf(cell["x"], cell["y"], cell["status"], cell["h"],
+            cell["w"], cell["logo_size"]).joinToString(",", transform = { it.toString() })
     }
 
     override fun cellToDat(cell: Any, length: Any, extra: Any): Any {
