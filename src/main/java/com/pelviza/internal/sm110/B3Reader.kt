@@ -63,7 +63,7 @@ class B3Reader : TWSReader() {
         val h = hexToInt(dat.slice(12 until 16))
         val w = hexToInt(dat.slice(16 until 20))
         val thick = hexToInt(dat.slice(20 until 24))
-        return arrayOf(x, y, status, w, h, thick).joinToString(",", transform = { it.toString() })
+        return arrayOf(x, y, status, h, w, thick).joinToString(",", transform = { it.toString() })
     }
 
     override fun datToCell(dat: Any, length: Any, extra: Any): Any {
@@ -86,8 +86,8 @@ class B3Reader : TWSReader() {
 
     override fun cellToCsv(cell: Any, length: Any, extra: Any): Any {
         cell as Map<*, *>
-        return arrayOf(cell["x"], cell["y"], cell["status"], cell["w"],
-            cell["h"], cell["thick"]).joinToString(",", transform = { it.toString() })
+        return arrayOf(cell["x"], cell["y"], cell["status"], cell["h"],
+            cell["w"], cell["thick"]).joinToString(",", transform = { it.toString() })
     }
 
     override fun cellToDat(cell: Any, length: Any, extra: Any): Any {
