@@ -41,7 +41,7 @@ class B4Reader : TWSReader() {
                 "status" to cell[2].toInt(),
                 "h" to cell[3].toInt(),
                 "w" to cell[4].toInt(),
-                "image_num" to cell[5].toInt(),
+                "image_num" to hexToInt(cell[5]),
             )
         } catch (e: Exception) {
             // Parsing errors yield an all-zero cell instead of propagating.
@@ -65,7 +65,7 @@ class B4Reader : TWSReader() {
         val status = hexToInt(dat.slice(8 until 12))
         val h = hexToInt(dat.slice(12 until 16))
         val w = hexToInt(dat.slice(16 until 20))
-        val bitmapNum = hexToInt(dat.slice(20 until 24))
+        val bitmapNum = dat.slice(20 until 24)
         return arrayOf(x, y, status, h, w, bitmapNum).joinToString(",", transform = { it.toString() })
     }
 
@@ -89,8 +89,8 @@ class B4Reader : TWSReader() {
 
     override fun cellToCsv(cell: Any, length: Any, extra: Any): Any {
         cell as Map<*, *>
-        return arrayOf(cell["x"], cell["y"], cell["status"], cell["w"],
-            cell["h"], cell["image_num"]).joinToString(",", transform = { it.toString() })
+        return arrayOf(cell["x"], cell["y"], cell["status"], cell["h"],
+            cell["w"], (cell["image_num"] as? Int)?.let { toHex(it, 4) }).joinToString(",", transform = { it.toString() })
     }
 
     override fun cellToDat(cell: Any, length: Any, extra: Any): Any {
