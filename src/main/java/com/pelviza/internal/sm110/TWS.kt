@@ -169,7 +169,7 @@ class TWS(val scaleContext: IScaleContext? = null) : Closeable {
     }
 
     fun sendData(fileNo: Int, data: String): Boolean {
-        val normalizedData = data.split("\n")
+        val normalizedData = data.removeSuffix("\n").split("\n")
         val commandData = ReqData.createRequestData(REQ_WRITE, fileNo, 0)
 
         try {
@@ -243,14 +243,17 @@ class TWS(val scaleContext: IScaleContext? = null) : Closeable {
                     break
                 }
 
-                // A one-byte reply is a status code. Any code other than the two errors resends
-                // the same record request.
+                // A one-byte reply is a status code. Any code other than the two errors is logged
+                // and ends the reading.
                 if (totalReceivedBytes == 1) {
                     if (dataByte[0] == ERR_READING.toByte())
                         throw TWSException("Error on Reading")
                     else if (dataByte[0] == ERR_NO_DATA.toByte())
                         break
-                    else continue
+                    else {
+                        scaleContext?.log(IScaleContext.LEVEL_ERROR, "Unexpected response")
+                        break
+                    }
                 }
 
                 //asume si esta vacio terminar
