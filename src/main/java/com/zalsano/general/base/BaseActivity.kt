@@ -44,6 +44,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
 
         }catch (e: Exception){
             e.printStackTrace()
+            throw IllegalStateException("Could not inflate view binding", e)
         }
         setContentView(mViewBinding.root)
 
