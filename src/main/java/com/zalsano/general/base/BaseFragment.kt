@@ -110,7 +110,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
         // Leaves the loading popup as it is; only after() and error() dismiss it.
         override fun message(msg: String) {
-            ToastUtil.showSuccess(requireActivity(),msg)
+            try {
+                ToastUtil.showSuccess(requireActivity(),msg)
+            }catch (e: Exception){
+
+            }
         }
     }
 }
