@@ -31,7 +31,7 @@ interface RequestImpl {
         }.flowOn(Dispatchers.IO)
             .onEach {
                 it.code
-                throw NullPointerException("空指针")
+                Logger.i("getFlow, response>>> $it")
             }
     }
 
