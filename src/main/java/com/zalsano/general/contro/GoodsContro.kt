@@ -15,6 +15,7 @@ interface GoodsContro {
         // A missing file throws FileNotFoundException before any parsing starts.
         val fr: FileReader = FileReader(filePath)
         val reader = JSONReader(fr)
+        try {
         // The file must hold one top-level JSON array of objects, and each object becomes one
         // GoodsBean.
         reader.startArray()
@@ -187,9 +188,11 @@ interface GoodsContro {
             reader.endObject()
         }
         reader.endArray()
-        reader.close()
         // i counts the parsed objects, so it equals goodsList.size.
         Logger.d("goodsNum: $i")
+        } finally {
+            reader.close()
+        }
 
         return goodsList
     }
