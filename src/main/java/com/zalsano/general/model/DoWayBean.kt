@@ -18,6 +18,10 @@ data class DoWayBean(
         return false
     }
 
+    override fun hashCode(): Int {
+        return id.hashCode()
+    }
+
     var isSelect: Boolean = false
 
 }
