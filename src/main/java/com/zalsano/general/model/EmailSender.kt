@@ -64,10 +64,13 @@ class EmailSender {
             message.setContent(multipart)
             message.setFrom(user) //自己的邮箱
             val transport: Transport = session.getTransport("smtp")
-            // Host and port are the ones given to init.
-            transport.connect(prop.getProperty("mail.smtp.host"), user, pwd)
-            transport.sendMessage(message, message.allRecipients)
-            transport.close()
+            try {
+                // Host and port are the ones given to init.
+                transport.connect(prop.getProperty("mail.smtp.host"), user, pwd)
+                transport.sendMessage(message, message.allRecipients)
+            } finally {
+                transport.close()
+            }
         } catch (e: Exception) {
             // Failures are only printed, and the caller gets no signal.
             e.printStackTrace()
