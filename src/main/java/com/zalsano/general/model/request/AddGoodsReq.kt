@@ -64,6 +64,7 @@ data class AddGoodsReq(
                     totalPrice = BigDecimalUtil.mul(purchasePrice.toDouble(), newValue.toDouble()).toString()
 
                 } catch (e: Exception) {
+                    totalPrice = ""
                     e.printStackTrace()
                 }
             }
@@ -82,10 +83,7 @@ data class AddGoodsReq(
         }
 
         override fun hashCode(): Int {
-            var result = goodsId.hashCode()
-            result = 31 * result + goodsNum.hashCode()
-            result = 31 * result + totalPrice.hashCode()
-            return result
+            return goodsId.hashCode()
         }
 
     }
