@@ -29,13 +29,6 @@ data class RechargeRecordBean(
     }
 
     override fun hashCode(): Int {
-        var result = billOrderNo.hashCode()
-        result = 31 * result + createDttm.hashCode()
-        result = 31 * result + depositMoney.hashCode()
-        result = 31 * result + (givingMoney?.hashCode() ?: 0)
-        result = 31 * result + payTypeName.hashCode()
-        result = 31 * result + (refundMoney?.hashCode() ?: 0)
-        result = 31 * result + (remarks?.hashCode() ?: 0)
-        return result
+        return billOrderNo.hashCode()
     }
 }
