@@ -47,6 +47,7 @@ class DownloadReceiver : BroadcastReceiver() {
                 DownloadManager.STATUS_RUNNING -> {
                     // While running, the same id is queried again straight away until another
                     // status comes back.
+                    cursor.close()
                     checkStatus(downloadId)
                 }
                 DownloadManager.STATUS_SUCCESSFUL -> {
@@ -59,6 +60,7 @@ class DownloadReceiver : BroadcastReceiver() {
                 }
             }
         }
+        cursor?.close()
     }
 
     private fun installApk() {
