@@ -13,7 +13,7 @@ abstract class AboutRepo : BaseRepository() {
         // 判断是否有新版本
         return when {
             // 不是同一个主版本号，有更新
-            !apkBean.version.startsWith(localVersionName) -> {
+            !(apkBean.version == localVersionName || apkBean.version.startsWith("$localVersionName.")) -> {
                 true
             }
             // 不是同一个子版本号，有更新
