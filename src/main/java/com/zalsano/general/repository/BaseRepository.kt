@@ -15,6 +15,7 @@ import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import javax.net.ssl.SSLHandshakeException
+import kotlin.coroutines.cancellation.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -51,6 +52,8 @@ abstract class BaseRepository : CacheRepository() {
                     return Result.Error(CustomException(1006, response.errorMsg ?: response.msg ?: ""))
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("$method, $e")
             // Each caught exception is reported to Bugly, wrapped with the method name, before
