@@ -147,4 +147,8 @@ data class GoodsBean(
             false
         }
     }
+
+    override fun hashCode(): Int {
+        return id
+    }
 }
