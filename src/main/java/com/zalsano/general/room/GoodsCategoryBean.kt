@@ -59,4 +59,6 @@ data class GoodsCategoryBean(
         }
         return false
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
