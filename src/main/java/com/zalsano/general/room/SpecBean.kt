@@ -32,4 +32,6 @@ data class SpecBean(
         }
         return false
     }
+
+    override fun hashCode(): Int = id.hashCode()
 }
