@@ -193,7 +193,7 @@ interface GoodsDao {
      * @param page 开始页
      * @param pageSize 每次加载个数
      */
-    @Query("SELECT * FROM table_goods where limitW = 0 AND is_comb = 1 AND comb_range IN (:combRange) AND (:categoryId = '' OR g_category_id = :categoryId) AND g_intro LIKE '%' || :key || '%' ORDER BY id DESC LIMIT :page, :pageSize")
+    @Query("SELECT * FROM table_goods where limitW = 0 AND is_comb = 1 AND comb_range IN (:combRange) AND (:categoryId = '' OR g_category_id = :categoryId) AND g_intro LIKE '%' || :key || '%' ORDER BY id DESC LIMIT :pageSize OFFSET (:page - 1) * :pageSize")
     fun getCombGoods(
         key: String = "",
         categoryId: String = "",
