@@ -18,7 +18,7 @@ public final class GoodsDao_Impl implements GoodsDao {
    */
   @Override
   public GoodsBean queryGoodsByGoodsNo(final String goodsNo, final String storeId, final String merchantId) {
-    final String _sql = "select * from goods where storeId= ? and merchantId= ? and artNo= ? or pluCode= ? or customPluCode= ? or barCode= ? limit 1";
+    final String _sql = "select * from goods where storeId= ? and merchantId= ? and (artNo= ? or pluCode= ? or customPluCode= ? or barCode= ?) limit 1";
     // The count of 6 must equal the number of ? placeholders in the SQL. The statement comes from
     // a shared pool, so it is handed back in the finally block, whether or not the query throws.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 6);
