@@ -27,6 +27,7 @@ import com.zalsano.general.net.ServerConfig
 import com.zalsano.general.utils.Logger.d
 import com.tencent.mmkv.MMKV
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -103,6 +104,7 @@ class RabbitMqService : LifecycleService() {
                         ) {
                             // Decoded with the platform default charset, UTF-8 on Android.
                             body?.let { bytes -> handleMessage(String(bytes)) }
+                            envelope?.let { channel?.basicAck(it.deliveryTag, false) }
                         }
                     })
                 }
@@ -173,7 +175,7 @@ class RabbitMqService : LifecycleService() {
     override fun onDestroy() {
         d("断开")
         // Both close calls do network I/O, so they run on the IO dispatcher.
-        lifecycleScope.launch(Dispatchers.IO) {
+        CoroutineScope(Dispatchers.IO).launch {
             channel?.close()
             conn?.close()
         }
