@@ -339,8 +339,12 @@ object Constants {
                         } else if (str.startsWith("0.") || str.contains(".")) {
                             val indexOf = str.indexOf(".")
                             // Keeps decimalDigits places after the point: "12.345" with 2 deletes
-                            // from index 5, giving "12.34".
-                            s?.delete(indexOf + decimalDigits.toInt() + 1, str.length)
+                            // from index 5, giving "12.34". An overlong integer part is cut first.
+                            if (indexOf > digits.toInt()) {
+                                s?.delete(digits.toInt(), indexOf)
+                            } else {
+                                s?.delete(indexOf + decimalDigits.toInt() + 1, str.length)
+                            }
                         } else if (str.startsWith("0")) {
                             // A leading zero without a point is kept alone, so "007" becomes "0".
                             s?.delete(1, str.length)
