@@ -8,6 +8,7 @@ import android.os.Environment
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zalsano.general.R
+import com.zalsano.general.receiver.DownloadReceiver
 import java.io.File
 
 class DownloadUtil(mContext: Context, url: String, name: String) {
@@ -60,8 +61,7 @@ class DownloadUtil(mContext: Context, url: String, name: String) {
             //将下载请求加入下载队列，返回一个下载ID
             downloadId = downloadManager?.enqueue(request) ?: 0
 
-            val intent = Intent()
-            intent.action = DownloadManager.ACTION_DOWNLOAD_COMPLETE
+            val intent = Intent(mContext, DownloadReceiver::class.java)
             intent.putExtra(DOWNLOAD_ID, downloadId)
             intent.putExtra(DOWNLOAD_URL, pathStr)
             mContext.sendBroadcast(intent)
