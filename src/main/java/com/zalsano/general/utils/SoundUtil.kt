@@ -20,6 +20,7 @@ class SoundUtil(context: Context) {
     }
 
     fun tipPlay(resId: Int) {
-        soundPool.load(context, resId, 1)
+        if (mainSoundID != -1) soundPool.unload(mainSoundID)
+        mainSoundID = soundPool.load(context, resId, 1)
     }
 }
