@@ -39,7 +39,7 @@ class NetPrinterUtil private constructor(val ip: String) {
      */
     fun print(bytes: ByteArray) {
         try {
-            sendCommand(bytes)
+            if (sendCommand(bytes) == "SEND_SUCCESS") mCallback.success()
             close()
         } catch (e: Exception) {
             e.printStackTrace()
