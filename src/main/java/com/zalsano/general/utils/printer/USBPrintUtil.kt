@@ -23,6 +23,7 @@ class USBPrintUtil private constructor(val context: Context) {
     private lateinit var mUsbManager: UsbManager
     private var mDeviceConn: UsbDeviceConnection? = null
     private var mEndpoint: UsbEndpoint? = null
+    private var mReceiverRegistered = false
 
     fun init() {
 
@@ -38,7 +39,10 @@ class USBPrintUtil private constructor(val context: Context) {
         val filter = IntentFilter(ACTION_USB_PERMISSION)
         // Grant results for the permission requests below arrive in this receiver, which connects
         // the device once access is given.
-        context.applicationContext.registerReceiver(mUsbPermissionActionReceiver, filter)
+        if (!mReceiverRegistered) {
+            context.applicationContext.registerReceiver(mUsbPermissionActionReceiver, filter)
+            mReceiverRegistered = true
+        }
 
         //链接多个USB打印机
         val mDeviceMap: HashMap<String, UsbDevice> = mUsbManager.deviceList
