@@ -47,8 +47,8 @@ class ButtonGroup(context: Context,attrs: AttributeSet?,defStyle:Int):LinearLayo
         rightTextColor = typedArray.getColor(R.styleable.ButtonGroup_right_textColor,resources.getColor(R.color.text_color6))
         leftBackground = typedArray.getColor(R.styleable.ButtonGroup_left_backgroundTint,resources.getColor(R.color.edit_text_bg_color))
         rightBackground = typedArray.getColor(R.styleable.ButtonGroup_right_backgroundTint,resources.getColor(R.color.main_bg_color1))
-        leftText = typedArray.getString(R.styleable.ButtonGroup_left_text).toString()
-        rightText = typedArray.getString(R.styleable.ButtonGroup_right_text).toString()
+        leftText = typedArray.getString(R.styleable.ButtonGroup_left_text) ?: ""
+        rightText = typedArray.getString(R.styleable.ButtonGroup_right_text) ?: ""
         leftVisibility = typedArray.getBoolean(R.styleable.ButtonGroup_left_visibility,true)
         rightVisibility = typedArray.getBoolean(R.styleable.ButtonGroup_right_visibility,true)
         // Every attribute is copied into a field above, so the array can be recycled here; reading
