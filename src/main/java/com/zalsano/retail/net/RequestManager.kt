@@ -13,6 +13,7 @@ import com.zalsano.general.utils.Logger
 import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
+import java.util.concurrent.CancellationException
 
 import org.json.JSONException
 
@@ -47,6 +48,7 @@ class RequestManager private constructor() {
             val r = call.await()
             parse(methodName, r, successCallback, errorCallback)
         }catch (e: Exception){
+            if (e is CancellationException) throw e
             // ConnectException and SocketTimeoutException are subclasses of IOException, so they
             // must be checked before the IOException branch. Transport failures report code 0,
             // while server failures report the response code.
@@ -61,7 +63,7 @@ class RequestManager private constructor() {
                 }
                 is HttpException -> {
                     //服务器端出错
-                    errorCallback(ErrorMsg.SERVER_ERROR_404, 0)
+                    errorCallback(ErrorMsg.SERVER_ERROR_404, e.code())
                 }
                 is IOException -> {
                     //服务器未启动
@@ -120,6 +122,7 @@ class RequestManager private constructor() {
                 INSTANCE ?: RequestManager().also { INSTANCE = it }
             }
 
+        @Volatile
         private var INSTANCE: RequestManager? = null
 
         // The Java form of instance, which many callers use.
