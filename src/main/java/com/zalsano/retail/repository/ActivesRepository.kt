@@ -201,7 +201,7 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
                 // subtractNum is a fraction turned into a whole number of 折: 0.85 × 100 = 85 gives
                 // "85折", and any fractional part is dropped by toUInt. maxNum is shown as an item
                 // count.
-                textList.add("满¥${Constants.format(fullActiviti.maxNum)}件 ${BigDecimalUtil.mul(fullActiviti.subtractNum, 100.0).toUInt()}折")
+                textList.add("满${Constants.format(fullActiviti.maxNum)}件 ${BigDecimalUtil.mul(fullActiviti.subtractNum, 100.0).toUInt()}折")
             }
         }
         return if (textList.isNotEmpty()) {
