@@ -416,9 +416,8 @@ class GoodsRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
         //  更新商品分类
         getGoodsCategory()
 
-        // A 200 response with null data throws here, outside the try, so it is not turned into a
-        // Result.Error.
-        val data = result.data!!
+        // A 200 response with null data has nothing to save, so the result is returned as is.
+        val data = result.data ?: return@withContext result
         // The stored row takes its goodsName from name, and a null name becomes an empty string.
         data.goodsName = data.name ?: ""
 
@@ -1016,8 +1015,6 @@ class GoodsRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
      */
     override suspend fun getSupplier(params: SupplierReq): Unit = withContext(dispatcher) {
         val checkflag = "获取供应商"
-        // Clear cached suppliers before fetching them again
-        DBHelper.getDB().supplierDao().removeSupplier()
         val result: Result<List<SupplierBean>> = try {
             val resp = RequestManager.getInstance().apiStore.getSupplier(params)
             Logger.i("$checkflag, response>>> $resp")
@@ -1068,8 +1065,10 @@ class GoodsRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
             }
             Result.Error(msg)
         }
-        // Only a 200 response is written, replacing the rows removed above.
+        // Only a 200 response is written, replacing the cached rows.
         if (result is Result.Success) {
+            // Clear cached suppliers before saving the fetched ones
+            DBHelper.getDB().supplierDao().removeSupplier()
             db.supplierDao().insertSupplier(result.data)
         }
     }
@@ -1520,7 +1519,7 @@ class GoodsRepository(private val dispatcher: CoroutineDispatcher = Dispatchers.
 
     suspend fun getCombGoods() = withContext(dispatcher) {
         getDb().goodsDao().getCombGoods()
-            .run { Logger.d(this.toString()) }
+            .also { Logger.d(it.toString()) }
     }
 
     /**
