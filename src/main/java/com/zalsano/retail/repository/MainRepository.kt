@@ -23,6 +23,7 @@ import java.net.UnknownHostException
 
 import javax.net.ssl.SSLHandshakeException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -76,6 +77,7 @@ class MainRepository(
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.e("$moduleName, $e")
             // Every caught exception is reported to Bugly as a new IllegalArgumentException that
             // carries only the module name and the text of e, not e itself.
