@@ -957,10 +957,10 @@ class MemberRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
                 }
                 Result.Error(ce)
             }
-            // The receipt prints after the exchange call whether that call succeeded or failed,
+            // The receipt prints only after the exchange call succeeded,
             // and it uses params.giftList rather than anything from the response. If printing
             // throws, the exception escapes and the exchange result is never returned.
-            print(params.giftList, member)
+            if (result is Result.Success) print(params.giftList, member)
             result
         }
     }
