@@ -90,11 +90,13 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coro
 
         // 分离出已支付部分的订单
         val tempList = ArrayList<SettleReq>()
+        val sentRows = ArrayList<LocalOrderBean>()
         for (item in listOrder) {
             val fromJson = Gson().fromJson(item.orderDetail, SettleReq::class.java)
             // Only orders with at least one payment record are uploaded.
             if (fromJson.payOrderList.isNotEmpty()) {
                 tempList.add(fromJson)
+                sentRows.add(item)
             }
         }
         // With no paid order there is no request, and the unpaid rows stay in the database.
@@ -112,11 +114,11 @@ class OrderRepository(private val dispatcher: CoroutineDispatcher = kotlinx.coro
         } catch (e: Exception) {
             errorResult(msg, e)
         }
-        // On success, orderList is read as the order numbers still pending. Every local row whose
-        // number is absent from it is deleted, not only the paid rows that were sent. A null
+        // On success, orderList is read as the order numbers still pending. Every sent paid row
+        // whose number is absent from it is deleted; unpaid rows stay. A null
         // orderList deletes nothing.
         if (result is Result.Success) {
-            for (item in listOrder) {
+            for (item in sentRows) {
                 val data = result.data
                 val list = data.orderList
                 if (list?.contains(item.orderNo) == false) {
