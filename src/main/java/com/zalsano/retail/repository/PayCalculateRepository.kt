@@ -12,8 +12,8 @@ class PayCalculateRepository(private val dispatcher: CoroutineDispatcher = kotli
     override suspend fun calculatePrice(goodsList: MutableList<CartGoodsBean>, member: MemberBean?) =
         withContext(dispatcher) {
             // Member discount is applied before activity discount. A member whose categoryVo is
-            // null throws here instead of being skipped.
-            member?.apply { calculateMemberPrice(goodsList, categoryVo!!) }
+            // null gets no member discount.
+            member?.categoryVo?.let { calculateMemberPrice(goodsList, it) }
             calculateActivePrice(goodsList, member?.memberCategoryId)
         }
 
