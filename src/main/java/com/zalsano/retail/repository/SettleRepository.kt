@@ -283,7 +283,7 @@ class SettleRepository(private val dispatcher: CoroutineDispatcher = kotlinx.cor
                 }
             }
             "9999" -> {
-                return payStatusQuery(orderNo, outOrderNo)
+                return payStatusQuery(orderNo, outOrderNo, queryNum + 1)
             }
             else -> {
                 return Result.Error(
