@@ -13,6 +13,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 
 import javax.net.ssl.SSLHandshakeException
 
@@ -77,6 +78,8 @@ private class UpdateOrderRunner(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             Logger.e("$moduleName, $e")
             // Every caught exception is reported to Bugly as a new IllegalArgumentException that
