@@ -15,7 +15,7 @@ import java.util.HashMap
 object InitalTools {
 
     fun init(context: Context) {
-        XPopup.setPrimaryColor(R.color.main)
+        XPopup.setPrimaryColor(context.resources.getColor(R.color.main))
         MMKV.initialize(context)
         val crashReport = CrashReport.UserStrategy(context)
         crashReport.setAppVersion("${AppUtils.getAppVersionName()}--${AppUtils.getAppVersionCode()}")
