@@ -21,6 +21,7 @@ class LabelPrinter private constructor() {
     private var mEndpoint: UsbEndpoint? = null
     private var mDeviceConn: UsbDeviceConnection? = null
     private var labelBean: com.zalsano.retail.utils.printer.LabelBean? = null
+    private var pendingSetup: ByteArray? = null
 
     companion object {
         private var instance: LabelPrinter? = null
@@ -60,6 +61,7 @@ class LabelPrinter private constructor() {
                     // The deviceId argument is matched against the USB productId, not the system
                     // device id.
                     if (deviceId == usbDevice.productId) {
+                        mDeviceConn?.close()
                         mDeviceConn = un.openDevice(usbDevice)
                         val usbInterface = usbDevice.getInterface(0)
                         // The first bulk OUT endpoint found is used; if interface 0 has none, no
@@ -73,6 +75,8 @@ class LabelPrinter private constructor() {
                                     // force = true detaches any kernel driver holding the
                                     // interface so bulk writes can reach it.
                                     mDeviceConn?.claimInterface(usbInterface, true)
+                                    pendingSetup?.let { c -> print(c) }
+                                    pendingSetup = null
                                     return true
                                 }
                             }
@@ -99,9 +103,9 @@ class LabelPrinter private constructor() {
         )
         // 设置打印方向
         labelBean?.direction(direction)
-        // Goes through print(), so the setup command only reaches the printer if an earlier open()
-        // left a connection.
-        labelBean?.getCommand()?.let { print(it) }
+        // Goes through print() when an earlier open() left a connection; otherwise it is held and
+        // sent by the next successful open().
+        labelBean?.getCommand()?.let { if (mDeviceConn != null) print(it) else pendingSetup = it }
     }
 
     // 设置打印方向
@@ -160,7 +164,7 @@ class LabelPrinter private constructor() {
         // 根据索引确定 x轴 偏移量
         columnGoods.forEachIndexed { index, good ->
             // 设置标签参考点
-            labelBean?.setReference((index * (labelWidth + labelSpaceH) * 8), 0)
+            labelBean?.setReference((index * (labelWidth + labelSpaceH) * densityOfPrinter), 0)
 
             // Every label field is drawn for every good in the row, shifted by that good's
             // reference point.
