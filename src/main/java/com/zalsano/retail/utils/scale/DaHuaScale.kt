@@ -35,8 +35,13 @@ class DaHuaScale private constructor() {
             serialHelper?.close()
             serialHelper = object : SerialHelper(ttsPath, 9600) {
                 override fun onDataReceived(ComRecData: ComBean) {
-                    val weight =
+                    val weight = try {
                         transResultParse((FuncUtil.ByteArrToHex(ComRecData.bRec)))
+                    } catch (e: RuntimeException) {
+                        // an incomplete chunk carries no readable weight; wait for the next one
+                        e.printStackTrace()
+                        return
+                    }
                     Logger.d("$weight")
                     callback.invoke(weight.toString(), 0)
                 }
@@ -78,7 +83,10 @@ class DaHuaScale private constructor() {
         } else if (result.endsWith("0A0D")) {
             //后缀处理
             subWts = result.replace("0A0D", "")
-            subWts = subWts.substring(0, subWts.indexOf("2020"))
+            val padIndex = subWts.indexOf("2020")
+            if (padIndex >= 0) {
+                subWts = subWts.substring(0, padIndex)
+            }
         }
 
         val subWtsList = ArrayList<String>()
