@@ -79,7 +79,7 @@ class WintEcScale private constructor() {
     fun sendZero() {
         scaleService?.SCL_send_zero(object : ScaleInstructionListener.Stub(){
             override fun onResult(result: Int) {
-                ToastUtils.showShort("置零成功，当前重量0.00")
+                if (result == 0) ToastUtils.showShort("置零成功，当前重量0.00")
 
             }
         })
