@@ -212,9 +212,9 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
                     // and hides the relation layout, before the switch itself is hidden.
                     mViewBinding.setGoodsRelateSw.isChecked = false
                     goods.combinationType = 30
-                    // Multi-spec goods carry no child goods, so the child list is replaced with an
-                    // empty one.
-                    goods.sonVoList = arrayListOf()
+                    // Multi-spec goods carry no child goods, so the child list is emptied.
+                    goods.sonVoList.clear()
+                    mComGoodsAdapter?.notifyDataSetChanged()
                     mViewBinding.setGoodsRelateSw.visibility = View.GONE
                     true
                 }
@@ -268,8 +268,7 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
             }
         }
 
-        // goods.name changes only after 2 s without typing, so a save pressed sooner checks the
-        // previous name.
+        // The name check on the server runs only after 2 s without typing.
         mViewBinding.goodsNameEt.textChanges().debounce(2, TimeUnit.SECONDS)
             .map { it.toString() }
             .observeOn(AndroidSchedulers.mainThread())
@@ -288,8 +287,9 @@ class AddGoodsActivity : BaseActivity<ActivityAddGoodsBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // The preview text follows every keystroke, unlike goods.name.
+                // The preview text and goods.name follow every keystroke.
                 mViewBinding.goodsNameTv.text = s.toString()
+                goods.name = s.toString()
             }
 
         })
