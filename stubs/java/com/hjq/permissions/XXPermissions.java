@@ -108,6 +108,17 @@ public final class XXPermissions {
         activity.startActivity(settingsIntent(activity, permissions));
     }
 
+    /** A runtime permission not granted whose request Android no longer shows counts as refused for good. */
+    public static boolean isPermanentDenied(Activity activity, List<String> permissions) {
+        for (String permission : permissions) {
+            if (!isSpecial(permission) && !isGranted(activity, permission)
+                    && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
             if (Permission.SYSTEM_ALERT_WINDOW.equals(permission)) {

@@ -22,11 +22,13 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
             .permission(Permission.MANAGE_EXTERNAL_STORAGE)
             .request(object : OnPermissionCallback {
                 // all is false when only some permissions were granted. The request is then
-                // repeated, so it keeps asking until every listed permission is granted.
+                // repeated until every listed permission is granted, unless one was refused permanently.
                 override fun onGranted(permissions: List<String>, all: Boolean) {
                     if(!all){
                         ToastUtil.showWarn(this@LoginActivity,resources.getString(R.string.authorization_tip))
-                        requestPermission()
+                        if(!XXPermissions.isPermanentDenied(this@LoginActivity, listOf(Permission.CAMERA, Permission.READ_PHONE_STATE))){
+                            requestPermission()
+                        }
                     }
 
                 }
