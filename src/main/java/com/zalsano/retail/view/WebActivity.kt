@@ -71,6 +71,7 @@ class WebActivity :BaseActivity<ActivityWebBinding>(){
                 host: String,
                 realm: String,
             ) {
+                handler.cancel()
             }
 
             override fun shouldOverrideUrlLoading(view: com.tencent.smtt.sdk.WebView?, url: String?): Boolean {
