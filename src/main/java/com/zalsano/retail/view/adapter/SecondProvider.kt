@@ -12,7 +12,7 @@ class SecondProvider(private val addCallback: (GoodsCategoryBean) -> Unit,
                      private val chooseCallback: (GoodsCategoryBean) -> Unit) : BaseNodeProvider() {
     init {
         // Child views registered here are routed to onChildClick instead of onClick.
-        addChildClickViewIds(R.id.addChildBtn)
+        addChildClickViewIds(R.id.addChildBtn, R.id.expandBtn)
     }
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
