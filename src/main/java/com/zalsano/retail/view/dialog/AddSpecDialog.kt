@@ -36,8 +36,8 @@ class AddSpecDialog(val parentId: String = "0") :
             }
 
             override fun rightClick() {
-                val name = mViewBinding.nameEt.text.toString()
-                // Only an empty name is rejected; a whitespace-only name still goes through.
+                val name = mViewBinding.nameEt.text.toString().trim()
+                // The name is trimmed, so an empty or whitespace-only name is rejected.
                 if (name.isEmpty()) {
                     ToastUtil.showWarn(requireActivity(), "请输入名称")
                     return
