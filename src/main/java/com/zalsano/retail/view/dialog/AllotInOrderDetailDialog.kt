@@ -58,7 +58,7 @@ class AllotInOrderDetailDialog(private val orderId: String, private val type: In
                     override fun afterTextChanged(s: Editable?) {
                         s?.let {
                             // An empty field counts as zero, so clearing it gives a subtotal of 0.
-                            var number = if (it.isEmpty()) "0.0" else it.toString()
+                            var number = if (it.toString().toDoubleOrNull() == null) "0.0" else it.toString()
                             // The quantity can never exceed orgGoodsNum. Resetting the text fires
                             // afterTextChanged again with the capped value, so the subtotal and
                             // totals update on that second pass.
