@@ -62,7 +62,7 @@ class CheckInveDetailDialog(private val orderId: Int) :
 
                     override fun afterTextChanged(s: Editable?) {
                         s?.run {
-                            item.blitemNum = this.toString().ifEmpty { "0.0" }.toDouble()
+                            item.blitemNum = this.toString().ifEmpty { "0.0" }.toDoubleOrNull() ?: return
                         }
                     }
 
