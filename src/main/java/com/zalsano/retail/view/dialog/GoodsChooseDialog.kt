@@ -36,6 +36,7 @@ class GoodsChooseDialog(
      */
     private val goodsViewModel by context.viewModels<GoodsViewModel>()
     lateinit var mAdapter: BaseQuickAdapter<GoodsBean, BaseViewHolder>
+    private var lastCategoryId: String? = null
     /**
      * The first entry, with an empty id, is the catch-all category; loaded categories are appended
      * after it.
@@ -85,7 +86,8 @@ class GoodsChooseDialog(
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                val key = p0.toString()
+                val key = p0.toString().trim()
+                lastCategoryId = null
                 // Clearing first makes the next result replace the list instead of being appended
                 // to the old search.
                 mAdapter.data.clear()
@@ -101,6 +103,7 @@ class GoodsChooseDialog(
                 // Cleared for the same reason as a text search, so the category result replaces
                 // the list.
                 mAdapter.data.clear()
+                lastCategoryId = it.id
                 goodsViewModel.searchByKey(
                     categoryId = it.id,
                     comType = goods.combinationType,
@@ -139,8 +142,13 @@ class GoodsChooseDialog(
         }
         mAdapter.loadMoreModule.setOnLoadMoreListener {
             val key = mViewBinding.searchEt.text.toString().trim()
-            val page = mAdapter.data.size
-            goodsViewModel.searchByKey(key, comType = goods.combinationType, page = page + 1)
+            val page = mAdapter.data.size / 20
+            val categoryId = lastCategoryId
+            if (categoryId != null) {
+                goodsViewModel.searchByKey(categoryId = categoryId, comType = goods.combinationType, page = page + 1)
+            } else {
+                goodsViewModel.searchByKey(key, comType = goods.combinationType, page = page + 1)
+            }
         }
         // No automatic load-more when the first page does not fill the list.
         mAdapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
