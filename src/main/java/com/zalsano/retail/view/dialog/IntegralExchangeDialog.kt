@@ -81,7 +81,7 @@ class IntegralExchangeDialog(val member: MemberBean, private val finishCallback:
                                     ToastUtil.showWarn(requireActivity(),
                                         "此商品兑换数量不能大于 ${item.startQuantity}")
                                     item.exchangeNum = item.startQuantity
-                                    it.clear()
+                                    it.replace(0, it.length, item.startQuantity.toString())
                                 } else {
                                     item.exchangeNum = str.toInt()
                                 }
