@@ -76,9 +76,10 @@ class MemberRefundDialog(val member: MemberBean,private val refundCallback:()-> 
             val bean = mAdapter.getItem(position)
 
             // A deposit larger than the member's balance is capped to the whole balance, and the
-            // giving-amount field is then left as it was.
+            // giving-amount field takes the selected record's giving money.
             if (bean.depositMoney.toDouble() > member.balance) {
                 mViewBinding.refundAmountEt.setText(member.balance.toString())
+                mViewBinding.refundGiveAmountEt.setText(bean.givingMoney)
             } else {
                 mViewBinding.refundAmountEt.setText(bean.depositMoney)
                 mViewBinding.refundGiveAmountEt.setText(bean.givingMoney)
