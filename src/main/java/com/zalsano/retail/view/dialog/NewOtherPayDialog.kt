@@ -80,6 +80,9 @@ class NewOtherPayDialog : BaseDialogFragment<DialogNewOtherPayBinding>() {
                             mViewBinding.amountTv.setText(mAmount?.format())
                             ToastUtil.showWarn(requireActivity(), "支付金额不正确")
                         }
+                    } catch (e: NumberFormatException) {
+                        mViewBinding.amountTv.setText(mAmount?.format())
+                        ToastUtil.showWarn(requireActivity(), "支付金额不正确")
                     } catch (e: Exception) {
                         ToastUtil.showWarn(requireActivity(), "没有选择支付方式")
                     }
@@ -91,7 +94,7 @@ class NewOtherPayDialog : BaseDialogFragment<DialogNewOtherPayBinding>() {
                     val s2 = mViewBinding.amountTv.selectionEnd
                     // With a selected range the whole range is deleted; otherwise the one
                     // character before the cursor is. At position 0 nothing changes.
-                    if (begin != null && s1 > 0 && s2 > s1) {
+                    if (begin != null && s1 >= 0 && s2 > s1) {
                         begin.delete(s1, s2)
                     } else if (s1 > 0) {
                         begin.delete(s1 - 1, s1)
