@@ -51,7 +51,8 @@ class NumberInputDialog(private val goods:CartGoodsBean,private val inputCallbac
                     }
                     // Zero and negative amounts are rejected; only a positive value reaches
                     // inputCallback.
-                    if (inputText.toDouble() <= 0){
+                    val amount = inputText.toDoubleOrNull()
+                    if (amount == null || amount <= 0){
                         ToastUtil.showWarn(requireActivity(),"价格不能是0")
                         return@setClickListener
                     }
