@@ -130,6 +130,7 @@ class RefundDiscountDialog(val goods: CartGoodsBean): BaseDialogFragment<DialogS
                         goods.giveGoodsType = 20
 
                         cartViewModel.refresh()
+                        mCallback?.invoke()
                         dismiss()
                     }
                     else ->{
@@ -144,6 +145,7 @@ class RefundDiscountDialog(val goods: CartGoodsBean): BaseDialogFragment<DialogS
 
             disDelBtn.setOnClickListener {
                 cartViewModel.remove(goods)
+                mDelCallback?.invoke(goods)
                 dismiss()
             }
 
