@@ -69,6 +69,7 @@ class ScaleWeightDialog : BaseDialogFragment<DialogScaleWeightBinding>() {
                             // listener, so OnRcvWeight and OnReturnInfo below receive this
                             // driver's callbacks. Each DING_JIAN selection creates a new driver
                             // and replaces the previous reference.
+                            aclassScaler?.AclasClose()
                             aclassScaler = AclasScaleUsb(requireContext(), this)
                             aclassScaler?.AclasScan()
                         }
@@ -305,4 +306,10 @@ class ScaleWeightDialog : BaseDialogFragment<DialogScaleWeightBinding>() {
     }
 
     override fun callback() {}
+
+    override fun onDestroy() {
+        aclassScaler?.AclasClose()
+        aclassScaler = null
+        super.onDestroy()
+    }
 }
