@@ -37,7 +37,7 @@ class SetPluCodeDialog(context: Context,val callback:(Boolean)-> Unit): PartShad
                 }
 
                 holder.setText(R.id.goodsNameTv,item.goodsName)
-                    .setText(R.id.goodsPluTv,"${item.noSavePluCode}")
+                    .setText(R.id.goodsPluTv,"${item.noSavePluCode ?: ""}")
             }
         }
 
@@ -70,7 +70,7 @@ class SetPluCodeDialog(context: Context,val callback:(Boolean)-> Unit): PartShad
                 if (view.id == R.id.goodsPluTv){
                     XPopup.Builder(this@SetPluCodeDialog.context)
                         .maxWidth(400)
-                        .asInputConfirm("请设置商品的PLU码",bean.goodsName,"${bean.noSavePluCode}","",{
+                        .asInputConfirm("请设置商品的PLU码",bean.goodsName,"${bean.noSavePluCode ?: ""}","",{
                             // 输入为空时清除PLU码
                             bean.noSavePluCode = if (it.isNotEmpty()) it else null
                             // Only the edited row is redrawn.
