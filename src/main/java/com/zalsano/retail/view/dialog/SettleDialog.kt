@@ -156,6 +156,9 @@ class SettleDialog : BaseDialogFragment<DialogNewSettleBinding>() {
                     .hide(storedCardPayFragment)
                     .show(cashPayFragment)
                     .commit()
+                mViewBinding.dianPayBtn.isSelected = false
+                mViewBinding.storedCardPayBtn.isSelected = false
+                mViewBinding.cashPayBtn.isSelected = true
                 ToastUtil.showWarn(requireActivity(),getString(R.string.only_cash_payment_for_offline_sales))
                 return@setOnClickListener
             }
