@@ -131,8 +131,9 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
                                 val end = mViewBinding.disRateEt.selectionEnd
 
                                 // A range deletes the selection, otherwise the character before
-                                // the cursor is deleted. When start is 0, nothing is deleted.
-                                if (start > 0 && end > start) {
+                                // the cursor is deleted. With no selection and the cursor at 0,
+                                // nothing is deleted.
+                                if (end > start) {
                                     delete(start, end)
                                 } else if (start > 0) {
                                     delete(start - 1, start)
@@ -143,7 +144,7 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
                                 val start = mViewBinding.amountEt.selectionStart
                                 val end = mViewBinding.amountEt.selectionEnd
 
-                                if (start > 0 && end > start) {
+                                if (end > start) {
                                     delete(start, end)
                                 } else if (start > 0) {
                                     delete(start - 1, start)
