@@ -11,6 +11,7 @@ import androidx.activity.viewModels
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.alipay.zoloz.smile2pay.Zoloz
@@ -58,6 +59,9 @@ class K2miniDisplay(
     var mZoloz: Zoloz? = null
     private var countdownJob: Job? = null
     private var collectorsJob: Job? = null
+    private var cartJob: Job? = null
+    private var settleObserver: Observer<SettleReq?>? = null
+    private var loginObserver: Observer<MemberBean?>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mViewBinding = DiaplayK2miniBinding.inflate(layoutInflater)
@@ -85,6 +89,9 @@ class K2miniDisplay(
     override fun dismiss() {
         countdownJob?.cancel()
         collectorsJob?.cancel()
+        cartJob?.cancel()
+        settleObserver?.let { settleViewModel.settleData.removeObserver(it) }
+        loginObserver?.let { memberViewModel.loginMemberData.removeObserver(it) }
         super.dismiss()
     }
 
@@ -191,7 +198,7 @@ class K2miniDisplay(
             }
         }
         // This does not hide settleLayout itself. In the shown code, the countdown's EXC_FINISH
-        // branch is the only place that hides it.
+        // and FINISH branches are the only places that hide it.
         mViewBinding.incluedSettle.closeBtn.setOnClickListener {
             mViewBinding.searchView.isEnabled = true
             mViewBinding.searchView.requestFocus()
@@ -200,6 +207,8 @@ class K2miniDisplay(
         mViewBinding.incluedSettle.shutDownTv.setOnClickListener {
             countdownJob?.cancel()
             giveUp()
+            mViewBinding.searchView.isEnabled = true
+            mViewBinding.searchView.requestFocus()
         }
 
         // A second payment-type change within 2 seconds of the first is ignored.
@@ -344,9 +353,14 @@ class K2miniDisplay(
             }) { flowAction: FlowAction ->
             when (flowAction) {
                 FlowAction.EXC_FINISH -> mViewBinding.settleLayout.visibility = View.GONE
-                // FINISH clears the cart and logs the member out via giveUp. EXC_FINISH only hides
-                // the settle panel.
-                FlowAction.FINISH -> giveUp()
+                // FINISH hides the settle panel, clears the cart and logs the member out via giveUp.
+                // EXC_FINISH only hides the settle panel.
+                FlowAction.FINISH -> {
+                    mViewBinding.settleLayout.visibility = View.GONE
+                    mViewBinding.searchView.isEnabled = true
+                    mViewBinding.searchView.requestFocus()
+                    giveUp()
+                }
                 else -> {}
             }
             // Both completion paths uncheck the payment type and reset settle to null. Clearing
@@ -366,11 +380,11 @@ class K2miniDisplay(
     }
 
     /**
-     * All collectors and observers here are tied to the activity's lifecycle, not to this
-     * presentation.
+     * All collectors and observers here are tied to the activity's lifecycle and are released
+     * when this presentation is dismissed.
      */
     private fun callback() {
-        (mContext as MainActivity).lifecycleScope.launch {
+        cartJob = (mContext as MainActivity).lifecycleScope.launch {
             (mContext as LifecycleOwner).repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Collection runs only while the activity is STARTED and restarts on each start,
                 // so the list gets the latest cart again after returning.
@@ -379,7 +393,7 @@ class K2miniDisplay(
             }
         }
         collectorsJob = (mContext as MainActivity).lifecycleScope.launch { startCollectors(this@K2miniDisplay) }
-        settleViewModel.settleData.observe(mContext as LifecycleOwner) { settle: SettleReq? ->
+        settleViewModel.settleData.observe(mContext as LifecycleOwner, Observer<SettleReq?> { settle: SettleReq? ->
             if (settle != null) {
                 mViewBinding.incluedSettle.moneyTv.text = Constants.format(settle.amountReceived)
                 mViewBinding.incluedSettle.totalNumTv.text =
@@ -401,8 +415,8 @@ class K2miniDisplay(
                     Paint.STRIKE_THRU_TEXT_FLAG //中划线
                 mViewBinding.incluedSettle.disAmountTv.paint.isAntiAlias = true // 抗锯齿
             }
-        }
-        memberViewModel.loginMemberData.observe(mContext as LifecycleOwner) { member: MemberBean? ->
+        }.also { settleObserver = it })
+        memberViewModel.loginMemberData.observe(mContext as LifecycleOwner, Observer<MemberBean?> { member: MemberBean? ->
             if (member == null) {
                 mViewBinding.memberBtn.visibility = View.VISIBLE
                 mViewBinding.memberInfoGroup.visibility = View.GONE
@@ -413,6 +427,6 @@ class K2miniDisplay(
                 mViewBinding.memberCardNumTv.text =
                     context.getString(R.string.cardNumStr2, member.cardNum)
             }
-        }
+        }.also { loginObserver = it })
     }
 }

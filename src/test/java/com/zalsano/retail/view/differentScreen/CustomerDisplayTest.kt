@@ -64,7 +64,7 @@ class CustomerDisplayTest {
             assertEquals(550L, byCode.amountCents)
             byCode.paid = true // the customer confirms on the phone
             till.order(byCode.orderNo)
-            waitFor { k2.mAdapter.data.isEmpty() }
+            waitFor { !k2.isShowing } // the sale is over: the empty cart closes the self-checkout screen
 
             idleFor(1000) // an order no. counts seconds: the next sale gets a number of its own
             till.main.goodsViewModel.getGoodsByScan("6900000000035")
