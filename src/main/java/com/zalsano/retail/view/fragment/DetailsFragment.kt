@@ -249,14 +249,15 @@ class DetailsFragment : BaseFragment<FragmentDetailsBinding>() {
 
     private fun setTime(timeList: ArrayList<String>) {
         mViewBinding.apply {
-            // Only -1 is mapped to null here; every other id, including -2, is sent as the order
-            // type for the new range.
+            // Only -1 is mapped to null here; -2 switches to the exception-order query, and every
+            // other id is sent as the order type for the new range.
             val stsId = if (orderTypeSp.selectedItem == null) null
             else if ((orderTypeSp.selectedItem as StaticTypeBean).stsId == -1) null
             else (orderTypeSp.selectedItem as StaticTypeBean).stsId
             startTimeBtn.text = timeList[0]
             endTimeBtn.text = timeList[1]
-            orderViewModel.getOrderList(OrderReq(createDttmStart = "${timeList[0]} 00:00:00", createDttmEnd = "${timeList[1]} 23:59:59",orderType = stsId),resultCallback)
+            if (stsId == -2) orderViewModel.queryExceptOrder()
+            else orderViewModel.getOrderList(OrderReq(createDttmStart = "${timeList[0]} 00:00:00", createDttmEnd = "${timeList[1]} 23:59:59",orderType = stsId),resultCallback)
         }
     }
 
@@ -306,13 +307,17 @@ class DetailsFragment : BaseFragment<FragmentDetailsBinding>() {
                 .hide(refundDetailFragment!!)
                 .show(orderDetailFragment!!)
                 .commit()
-            // After a refund, the list reloads for the day captured in init, not the range on the
-            // buttons, and with no type filter.
-            val startTime = "$currTime 00:00:00"
-            val endTime = "$currTime 23:59:59"
+            // After a refund, the list reloads for the range on the buttons with the current type
+            // filter; -2 switches to the exception-order query.
+            val stsId = if (mViewBinding.orderTypeSp.selectedItem == null) null
+            else if ((mViewBinding.orderTypeSp.selectedItem as StaticTypeBean).stsId == -1) null
+            else (mViewBinding.orderTypeSp.selectedItem as StaticTypeBean).stsId
+            val startTime = mViewBinding.startTimeBtn.text.toString().trim() + " 00:00:00"
+            val endTime = mViewBinding.endTimeBtn.text.toString().trim() + " 23:59:59"
             val orderReq =
-                OrderReq(createDttmStart = startTime, createDttmEnd = endTime)
-            orderViewModel.getOrderList(orderReq,resultCallback)
+                OrderReq(createDttmStart = startTime, createDttmEnd = endTime, orderType = stsId)
+            if (stsId == -2) orderViewModel.queryExceptOrder()
+            else orderViewModel.getOrderList(orderReq,resultCallback)
         }
 
         orderViewModel.verifyFailedOrder.observe(this) { orderNo ->
@@ -329,13 +334,14 @@ class DetailsFragment : BaseFragment<FragmentDetailsBinding>() {
             else if ((mViewBinding.orderTypeSp.selectedItem as StaticTypeBean).stsId == -1) null
             else (mViewBinding.orderTypeSp.selectedItem as StaticTypeBean).stsId
 
-            // After a sync, the list reloads for the day captured in init with the current type
-            // filter. -1 maps to null here; -2 is passed through as a type id.
-            val startTime = "$currTime 00:00:00"
-            val endTime = "$currTime 23:59:59"
+            // After a sync, the list reloads for the range on the buttons with the current type
+            // filter. -1 maps to null here; -2 switches to the exception-order query.
+            val startTime = mViewBinding.startTimeBtn.text.toString().trim() + " 00:00:00"
+            val endTime = mViewBinding.endTimeBtn.text.toString().trim() + " 23:59:59"
             val orderReq =
                 OrderReq(createDttmStart = startTime, createDttmEnd = endTime, orderType = stsId)
-            orderViewModel.getOrderList(orderReq,resultCallback)
+            if (stsId == -2) orderViewModel.queryExceptOrder()
+            else orderViewModel.getOrderList(orderReq,resultCallback)
         }
     }
 
