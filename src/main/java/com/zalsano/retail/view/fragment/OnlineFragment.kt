@@ -37,13 +37,13 @@ class OnlineFragment : BaseFragment<FragmentOnlineBinding>() {
     }
 
     override fun init() {
-        mallFragment = MallFragment()
-        takeOutFragment = TakeOutFragment()
+        mallFragment = childFragmentManager.fragments.filterIsInstance<MallFragment>().firstOrNull() ?: MallFragment()
+        takeOutFragment = childFragmentManager.fragments.filterIsInstance<TakeOutFragment>().firstOrNull() ?: TakeOutFragment()
         childFragmentManager.run {
             // The hidden tab is capped at CREATED, so only the visible tab reaches RESUMED and
             // runs its resume work. Each show/hide in the tab listener must move these caps along
             // with it.
-            beginTransaction()
+            if (!mallFragment.isAdded) beginTransaction()
                 .add(R.id.containerOrder, mallFragment)
                 .add(R.id.containerOrder, takeOutFragment)
                 .hide(takeOutFragment)
@@ -62,6 +62,7 @@ class OnlineFragment : BaseFragment<FragmentOnlineBinding>() {
         // Existing instances are reused; a new one is created only when the field is still null.
         onlineOrderDetailFragment = onlineOrderDetailFragment ?: OnlineDetailFragment()
         takeOutDetailFragment = takeOutDetailFragment ?: TakeOutDetailFragment()
+        if (onlineOrderDetailFragment!!.isAdded) return
         childFragmentManager.beginTransaction()
             .add(R.id.container,onlineOrderDetailFragment!!)
             .add(R.id.container,takeOutDetailFragment!!)
