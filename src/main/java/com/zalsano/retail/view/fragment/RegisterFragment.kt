@@ -11,6 +11,7 @@ import com.zalsano.retail.databinding.FragmentRegisterBinding
 import com.zalsano.retail.view.WebActivity
 import com.zalsano.retail.viewmodel.RegisterViewModel
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
 class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
     private val registerViewModel by viewModels<RegisterViewModel>()
     private var phone: String? = null
+    private val disposables = CompositeDisposable()
 
     override fun init() {
 
@@ -27,18 +29,18 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
         // Wait 800 ms after typing stops before checking the number. Each emission disables the
         // code button; it stays disabled until phoneAvailableData reports the number usable, so
         // input under 11 characters leaves it disabled.
-        mViewBinding.phoneEt.textChanges()
+        disposables.add(mViewBinding.phoneEt.textChanges()
             .debounce(800, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .filter {
                 mViewBinding.verifyCodeBtn.isClickable = false
                 it.length >= 11
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .map { it.toString() }
             .subscribe {
                 // The answer comes back through phoneAvailableData, observed in callback().
                 registerViewModel.verifyPhone(it, resultCallback)
-            }
+            })
 
         mViewBinding.verifyCodeBtn.setOnClickListener {
             // Stays disabled until countdown() finishes or a later phone check re-enables it.
@@ -48,7 +50,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
             countdown()
         }
 
-        mViewBinding.verifyCodeEt.textChanges()
+        disposables.add(mViewBinding.verifyCodeEt.textChanges()
             .debounce(800, TimeUnit.MILLISECONDS)
             .filter {
                 // Verification is only attempted once at least 6 characters are entered and typing
@@ -62,7 +64,7 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 // Uses the number saved after a passed phone check, not the current field text; an
                 // empty string is sent if no check has passed.
                 registerViewModel.verification(phone ?: "", verifyCode, resultCallback)
-            }
+            })
 
         mViewBinding.registerBtn.setOnClickListener {
             val name = mViewBinding.merchantNameEt.text.toString().trim()
@@ -137,6 +139,11 @@ class RegisterFragment : BaseFragment<FragmentRegisterBinding>() {
                 Navigation.findNavController(mViewBinding.registerBtn).navigateUp()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
     }
 
     override fun getViewBinding(): Class<FragmentRegisterBinding> {
