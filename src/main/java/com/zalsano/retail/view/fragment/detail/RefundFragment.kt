@@ -129,7 +129,8 @@ class RefundFragment : BaseFragment<FragmentRefundBinding>() {
                             // decimals, then the refund share rounds to 2. For example payPrice
                             // 10.00, goodsNum 3 gives 3.3333, and refunding 2 gives 6.67.
                             val singlePrice = BigDecimalUtil.div(it.payPrice, it.goodsNum ?: 0.0, 4)
-                            BigDecimalUtil.mul(singlePrice, it.needRefundNum, scale = 2)
+                            val paidRefundNum = minOf(it.needRefundNum, it.goodsNum ?: 0.0)
+                            BigDecimalUtil.mul(singlePrice, paidRefundNum, scale = 2)
                         } else {
                             0.0
                         }
