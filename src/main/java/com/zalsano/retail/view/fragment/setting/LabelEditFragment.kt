@@ -303,10 +303,10 @@ class LabelEditFragment : BaseFragment<FragmentLabelEditBinding>() {
         }
 
         mViewBinding.customizeBtn.setOnClickListener {
-            // The tag is "0x" followed by the current time to the second, so two custom fields
-            // created within the same second get the same tag.
+            // The tag is "0x" followed by the current time to the millisecond, so each custom
+            // field gets its own tag.
             val custom = LabelModel(
-                "0x" + TimeUtils.getNowString(SimpleDateFormat("yyMMddHHmmss", Locale.getDefault())),
+                "0x" + TimeUtils.getNowString(SimpleDateFormat("yyMMddHHmmssSSS", Locale.getDefault())),
                 "标题"
             )
             labelViewModel.addLabelContent( custom)
@@ -557,7 +557,7 @@ class LabelEditFragment : BaseFragment<FragmentLabelEditBinding>() {
      * field.
      */
     fun addLabel(label: LabelModel) {
-        expecLabel?.add(label)
+        if (expecLabel?.contains(label) != true) expecLabel?.add(label)
         // this field is drawn as an image, all others as text
         if(label.tag == "200808000005"){
             mViewBinding.labelView.addImageView(
