@@ -175,6 +175,9 @@ class ReceiptFragment : BaseFragment<FragmentReceiptBinding>() {
 
         mViewBinding.saveAndTestBtn.setOnClickListener {
             save()
+            if (mViewBinding.printDeviceTypeSp.selectedItemPosition == 1 && printDeviceAdapter.mData.isEmpty()) {
+                return@setOnClickListener
+            }
             printTest()
         }
         mViewBinding.backBtn.setOnClickListener { findNavController().navigateUp() }
@@ -269,6 +272,8 @@ class ReceiptFragment : BaseFragment<FragmentReceiptBinding>() {
         settingViewModel.receiptData.observe(this) {
             it ?: return@observe
             mViewBinding.printDeviceTypeSp.setSelection(it.type)
+            val printerIndex = printDeviceAdapter.mData.indexOfFirst { bean -> bean.keyName == it.printer }
+            if (printerIndex >= 0) mViewBinding.printDeviceSp.setSelection(printerIndex)
             // 0 maps back to the 58 mm button, and every other value maps to 80 mm.
             mViewBinding.receiptSpecRg.check(if (it.width == 0) R.id.width58Rb else R.id.width80Rb)
             mViewBinding.printerIpEt.setText(it.ip)
