@@ -99,6 +99,11 @@ class CartFragment1 : BaseFragment<FragmentCartBinding>() {
         mViewBinding.searchView.requestFocus()
     }
 
+    override fun onDestroyView() {
+        if (::disposable.isInitialized) disposable.dispose()
+        super.onDestroyView()
+    }
+
 
     override fun addListener() {
         //editor 最终输入内容
