@@ -148,6 +148,12 @@ class CartFragment2 : BaseFragment<FragmentCart2Binding>() {
         mViewBinding.searchView.requestFocus()
     }
 
+    override fun onDestroyView() {
+        disposable?.dispose()
+        disposable = null
+        super.onDestroyView()
+    }
+
     override fun addListener() {
         // The 50 ms debounce emits only the last editor action in a burst, so a single scan fires
         // one lookup.
