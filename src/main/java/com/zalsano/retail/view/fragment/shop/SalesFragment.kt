@@ -30,9 +30,9 @@ class SalesFragment : BaseFragment<FragmentSalesBinding>() {
                 memberFragment = memberFragment ?: MemberFragment()
                 // Both panels sit in rightLayout together. The member panel starts hidden so goods
                 // shows first.
-                add(R.id.rightLayout, goodsFragment!!)
-                    .add(R.id.rightLayout, memberFragment!!).hide(memberFragment!!)
-                    .show(goodsFragment!!)
+                if (!goodsFragment!!.isAdded) add(R.id.rightLayout, goodsFragment!!)
+                if (!memberFragment!!.isAdded) add(R.id.rightLayout, memberFragment!!)
+                hide(memberFragment!!).show(goodsFragment!!)
             }.commit()
     }
 
