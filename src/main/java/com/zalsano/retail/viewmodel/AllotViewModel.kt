@@ -30,6 +30,7 @@ import com.zalsano.retail.repository.GoodsRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class AllotViewModel : BaseViewModel() {
@@ -52,6 +53,7 @@ class AllotViewModel : BaseViewModel() {
     private val allotRepository: AllotRepository by lazy { AllotRepository(Dispatchers.IO) }
     private val goodsRepository: GoodsRepository by lazy { GoodsRepository(Dispatchers.IO) }
     private val drpGoodsRepository: DrpGoodsRepository by lazy { DrpGoodsRepository(Dispatchers.IO) }
+    private var goodsJob: Job? = null
 
     /**
      * Incoming and outgoing lists both publish into orderListData. Only the last loaded list is
@@ -122,7 +124,8 @@ class AllotViewModel : BaseViewModel() {
      * 根据类别获取商品
      */
     fun getGoodsByDB(cateId: String) {
-        viewModelScope.launch {
+        goodsJob?.cancel()
+        goodsJob = viewModelScope.launch {
             val storeId = mKv.decodeString("storeId", "")
             val merchantId = mKv.decodeString("merchantId", "")
             // cateId must be numeric. toInt() throws otherwise. Results arrive on every database
