@@ -21,6 +21,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -425,12 +426,12 @@ class CartViewModel : BaseViewModel() {
      * @param hangOrder HangOrderBean
      */
     fun setGoodsToCart(hangOrder: HangOrderBean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // The stored goodsList must be an ArrayList for this cast. The held order is deleted
             // only after it has been loaded into the cart.
             mCartList  = (hangOrder.goodsList?: mutableListOf()) as ArrayList<CartGoodsBean>
             _cartDataFlow.emit(mCartList)
-            db.hangOrderDao().delete(hangOrder.id)
+            withContext(Dispatchers.IO) { db.hangOrderDao().delete(hangOrder.id) }
         }
     }
 
