@@ -220,7 +220,7 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
                             goodsNum = 0.0,
                             isWidget = false,
                             //商品开启状态
-                            openVipPrice = specGoodsBean.vipPrice <= 0.00,
+                            openVipPrice = specGoodsBean.vipPrice > 0.00,
                             specId = specGoodsBean.specsId,
                             barCode = specGoodsBean.specsBarCode,
                             goodsCategoryId = specGoods.goodsCategoryId,
