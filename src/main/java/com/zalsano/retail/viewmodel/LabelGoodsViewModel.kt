@@ -14,6 +14,7 @@ import com.zalsano.general.room.SupplierBean
 import com.zalsano.retail.net.RequestManager
 import com.zalsano.retail.repository.GoodsRepository
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class LabelGoodsViewModel : BaseViewModel() {
@@ -37,6 +38,8 @@ class LabelGoodsViewModel : BaseViewModel() {
     val numberListData = UnPeekLiveData<List<NumberBean>>()
 
     private val goodsRepository by lazy { GoodsRepository(Dispatchers.IO) }
+
+    private var goodsByCateJob: Job? = null
 
 
     /**
@@ -87,7 +90,8 @@ class LabelGoodsViewModel : BaseViewModel() {
      * 通过类目控制数量 再分页加载数量
      */
     fun getGoodsByDB(goodsCategoryId: String) {
-        viewModelScope.launch(Dispatchers.IO) {
+        goodsByCateJob?.cancel()
+        goodsByCateJob = viewModelScope.launch(Dispatchers.IO) {
             val store = mKv.decodeString("storeId", "")
             val merchant = mKv.decodeString("merchantId", "")
             db.goodsDao().getGoodsByChange(goodsCategoryId.toInt(), 30, store, merchant)
@@ -203,7 +207,7 @@ class LabelGoodsViewModel : BaseViewModel() {
                     }
                 }
                 is Result.Error -> {
-
+                    error.postValue("获取商品失败")
                 }
             }
         }
