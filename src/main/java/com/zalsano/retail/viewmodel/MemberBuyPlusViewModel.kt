@@ -112,14 +112,19 @@ class MemberBuyPlusViewModel : BaseViewModel() {
         // The cash box opens for cash payment before result_code is checked, whatever the outcome.
         if (payType == PayType.CASH_PAY.id)
           Printer.openCashBox()
-        // Only code 0 posts success and prints. A null or unlisted code posts nothing.
+        // Only code 0 posts success and prints. A null or unlisted code reports a payment failure.
         when (paymentBean.result?.result_code) {
           0 -> {
+            reqAfterCallback()
             plusBuyResult.postValue(true)
             print(buyReq)
           }
           30010 -> {
             payResultQuery(buyReq.orderNo, paymentBean.pay_order_id ?: "", buyReq)
+          }
+          else -> {
+            reqAfterCallback()
+            errorCallback("支付失败", 422)
           }
         }
       }, errorCallback, reqBeforeCallback, {})
