@@ -183,6 +183,7 @@ class OnlineViewModel : OrderViewModel() {
      * 获取达达配送费用
      */
     private var dadaFee: DaDaFeeBean? = null
+    private var dadaFeeOrder: OnlineOrderBeanImpl? = null
     fun getDadaDeliveryFee(callback: ResultCallback) {
         viewModelScope.launch {
             // Without a loaded detail the fee request is skipped silently, and no callback is
@@ -196,9 +197,10 @@ class OnlineViewModel : OrderViewModel() {
             )
             val result = onlineRepository.getDadaDeliveryFee(params)
             if (result is Result.Success) {
-                // The quote is kept only in this view model. dadaOrder reads it later, so a new
-                // quote replaces the one a later order will use.
+                // The quote is kept only in this view model. dadaOrder reads it later, and only
+                // for the order it was fetched for.
                 dadaFee = result.data
+                dadaFeeOrder = orderData
             } else if (result is Result.Error) {
                 callback.error(result.exception.code, result.exception.errMsg)
             }
@@ -214,7 +216,7 @@ class OnlineViewModel : OrderViewModel() {
             // Nothing is sent unless getDadaDeliveryFee has already succeeded for this order.
             // Distance, fee and delivery number all come from that cached quote, not from the
             // order itself.
-            val feeData = dadaFee ?: return@launch
+            val feeData = dadaFee?.takeIf { dadaFeeOrder === orderData } ?: return@launch
             val params = DadaOrderReq(
                 orderData.id,
                 orderData.orderNo,
@@ -310,12 +312,14 @@ class OnlineViewModel : OrderViewModel() {
                 RequestManager.instance.apiStore.getReceiverAddress(addressId),
                 false,
                 {
-                    // The address is written into the detail bean current at reply time and
-                    // reposted. The print step reads it from there, so a ticket printed before the
-                    // reply has no address.
+                    // The address is written into the detail bean current at reply time, if it
+                    // still has this receiver, and reposted. The print step reads it from there, so
+                    // a ticket printed before the reply has no address.
                     val bean = onlineOrderDetailData.value
-                    bean?.address = it?.address
-                    onlineOrderDetailData.postValue(bean)
+                    if (bean != null && bean.receiverId == addressId) {
+                        bean.address = it?.address
+                        onlineOrderDetailData.postValue(bean)
+                    }
                 },
                 errorCallback,
                 reqBeforeCallback,
@@ -575,7 +579,7 @@ class OnlineViewModel : OrderViewModel() {
                     "print_table",
                     stringHeads = arrayOf(
                         "支付方式",
-                        orderData!!.payTypeDesc
+                        orderData?.payTypeDesc ?: ""
                     ),
                     weights = intArrayOf(
                         2, 1
@@ -586,7 +590,7 @@ class OnlineViewModel : OrderViewModel() {
             // 分割线
             printData.add(PrinterBean("print_split_line"))
             // 配送或者自提
-            if (orderData.receiverId == null) {
+            if (orderData?.receiverId == null) {
                 // A null receiverId means pickup, so no fee, contact or address lines are printed.
                 printData.add(PrinterBean("print_content", "配送方式: 自提"))
             } else {
@@ -594,19 +598,19 @@ class OnlineViewModel : OrderViewModel() {
                 printData.add(
                     PrinterBean(
                         "print_content",
-                        "配送费: ${orderData.shippingFee}"
+                        "配送费: ${orderData?.shippingFee}"
                     )
                 )
                 printData.add(
                     PrinterBean(
                         "print_content",
-                        "联系人: ${orderData.contact}"
+                        "联系人: ${orderData?.contact}"
                     )
                 )
                 printData.add(
                     PrinterBean(
                         "print_content",
-                        "联系电话: ${orderData.contactPhone}"
+                        "联系电话: ${orderData?.contactPhone}"
                     )
                 )
                 // Address is only filled in once getReceiverAddress has returned; before that this
@@ -614,7 +618,7 @@ class OnlineViewModel : OrderViewModel() {
                 printData.add(
                     PrinterBean(
                         "print_content",
-                        "配送地址: ${orderData.address}"
+                        "配送地址: ${orderData?.address}"
                     )
                 )
             }
@@ -622,7 +626,7 @@ class OnlineViewModel : OrderViewModel() {
             printData.add(
                 PrinterBean(
                     "print_content",
-                    "备注: ${orderData.remarks ?: "无"}"
+                    "备注: ${orderData?.remarks ?: "无"}"
                 )
             )
             // 走纸
