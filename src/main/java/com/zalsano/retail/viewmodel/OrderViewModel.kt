@@ -286,7 +286,7 @@ open class OrderViewModel: BaseViewModel() {
                 printerList.add(PrinterBean("print_content", it.goodsName))
                 // Each refunded good takes two rows: its name on one line, then the price and
                 // refund quantity aligned under the table header.
-                printerList.add(PrinterBean("print_table", cells = arrayOf("", Constants.format(it.retailPrice), "${it.refundNum}", Constants.format(it.retailPrice)), spans = intArrayOf(2, 1, 1, 1), aligns = intArrayOf(0, 2, 2, 2)))
+                printerList.add(PrinterBean("print_table", cells = arrayOf("", Constants.format(it.retailPrice), "${it.refundNum}", Constants.format(BigDecimalUtil.mul(it.retailPrice, it.refundNum ?: 0.0))), spans = intArrayOf(2, 1, 1, 1), aligns = intArrayOf(0, 2, 2, 2)))
             }
             printerList.add(PrinterBean("print_split_line"))
             //换行
