@@ -33,6 +33,7 @@ import com.zalsano.retail.repository.PurchaseRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class PurchaseViewModel : BaseViewModel() {
@@ -57,6 +58,7 @@ class PurchaseViewModel : BaseViewModel() {
 
     var priceMoreThan = false
     private var storeIds = ""
+    private var goodsJob: Job? = null
 
 
     fun addConfirmedGoods() {
@@ -218,7 +220,8 @@ class PurchaseViewModel : BaseViewModel() {
      * 根据商品分类获取商品
      */
     fun getGoodsByDB(cateId: String) {
-        viewModelScope.launch {
+        goodsJob?.cancel()
+        goodsJob = viewModelScope.launch {
             val storeId = mKv.decodeString("storeId", "")
             val merchantId = mKv.decodeString("merchantId", "")
             db.goodsDao()
@@ -269,9 +272,12 @@ class PurchaseViewModel : BaseViewModel() {
      */
     fun save(type : BusinessType) {
         val goodsList = cartGoodsData.value ?: arrayListOf()
-        // An empty cart saves nothing, not even the supplier. A draft saved earlier therefore
-        // stays in storage until clear() is called.
+        // An empty cart saves nothing, not even the supplier. A draft saved earlier for this
+        // type is deleted instead.
         if (goodsList.isNullOrEmpty()) {
+            viewModelScope.launch {
+                drpGoodsRepository.deleteData(type)
+            }
             return
         }
         val supplier = supplierData.value
