@@ -65,9 +65,10 @@ class RechargeViewModel : BaseViewModel() {
         payCode: String = "",
         callback: ResultCallback
     ) {
-        // The request is kept between calls, so the pay type chosen in changePayType is read here;
-        // without a prior choice, a new request with its default pay type is used.
-        val req = rechargeData.value ?: RechargeReq()
+        // The pay type chosen in changePayType is read from the kept request into a new one;
+        // without a prior choice, the new request's default pay type is used.
+        val req = RechargeReq()
+        rechargeData.value?.let { req.payType = it.payType }
         req.memberId = member.id
         req.memberCategoryId = member.memberCategoryId
         //校验支付码
