@@ -47,11 +47,12 @@ class ScaleGoodsViewModel : BaseViewModel() {
                         error.postValue(ma)
                     }
                 }
-                // A failed open is only printed, and no error is posted for it.
+                // A failed open is printed and an error is posted for it.
                 try {
                     DaHuaScale.instance.open()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    error.postValue("请检查秤是否连接")
                 }
 
             }else if(scaleType== ScaleType.DING_JIAN.id){//连接顶尖电子秤
