@@ -58,8 +58,8 @@ class SettingViewModel : BaseViewModel() {
         val isOrderLabellingPrint = mKv.decodeBool("ORDER_LABELLING", false)
         val settleUI = mKv.decodeInt("SETTLE_UI", 1)
         // List order is fixed: goodsMerge, orderNet, IDENTIFY_PAY_CODE, moreThanPriceSale,
-        // QUICK_WIDGET, settleUI (Int), ORDER_LABELLING. Entries go onto any list already held.
-        systemConfig.value = (systemConfig.value ?: arrayListOf()).apply {
+        // QUICK_WIDGET, settleUI (Int), ORDER_LABELLING. Each call posts a fresh list.
+        systemConfig.value = arrayListOf<Any>().apply {
             add(goodsMergeFlag)
             add(orderNet)
             add(pricePrec)
