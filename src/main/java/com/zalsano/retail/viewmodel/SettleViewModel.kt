@@ -481,7 +481,7 @@ class SettleViewModel : BaseViewModel() {
         }
         // The amount is sent in integer cents as a string. For example, 12.5 becomes "1250".
         val payBean = DianPayReq(
-            (amount * 100).toInt().toString(),
+            Math.round(amount * 100).toString(),
             payCode,
             settleReq.orderNo,
             payType,
@@ -633,10 +633,12 @@ class SettleViewModel : BaseViewModel() {
                 callback.error(1006, "不能大于应付金额")
                 return@launch
             }
+            // Without a logged-in member an error is reported and no request is sent.
+            if (memberData == null) {
+                callback.error(-1, "请先登录会员")
+                return@launch
+            }
             callback.before()
-            // Without a logged-in member the coroutine stops after callback.before() and sends no
-            // request.
-            memberData ?: return@launch
             val req = MemberPayReq(settleReq.orderNo, amount, memberData.id.toString(), password)
             val result = settleRepository.memberPay(req)
             when (result) {
@@ -962,7 +964,7 @@ class SettleViewModel : BaseViewModel() {
                 if (settle.bargaining != null) {
                     item.payPrice = BigDecimalUtil.sub(settle.bargaining ?: 0.0, payPriceTotal)
                 } else {
-                    item.payPrice = pay1
+                    item.payPrice = BigDecimalUtil.mul(pay1, (settle.discountStr ?: 1.0))
                 }
                 item.allPrice = BigDecimalUtil.mul(item.retailPrice, goodsNum)
             } else { // 其余商品按整单折扣计算支付金额
