@@ -128,13 +128,12 @@ class TakeOutViewModel : BaseViewModel() {
 
     /**
      * Printing is on unless the "open_ticket" flag was stored as false. It requires
-     * orderDetailData to hold an order, because the payment row dereferences it with !!, and the
-     * NPE would be thrown inside the IO coroutine.
+     * orderDetailData to hold an order; when none is loaded, nothing is printed.
      */
     fun print() {
         if (!mKv.decodeBool("open_ticket", true)) return
         viewModelScope.launch(Dispatchers.IO) {
-            val order = orderDetailData.value
+            val order = orderDetailData.value ?: return@launch
             val goodsList = orderGoodsData.value
             val receipt = mKv.decodeParcelable("receipt", ReceiptBean::class.java)
 
