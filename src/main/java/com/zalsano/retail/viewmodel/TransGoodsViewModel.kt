@@ -92,11 +92,14 @@ class TransGoodsViewModel: BaseViewModel() {
 
             override fun onSendData(bFlag: Boolean, b1: Boolean, info: String) {
                 Logger.d("秤 send $bFlag, $info")
-                // Only a successful send reaches the caller. A false bFlag is logged and nothing
-                // else happens.
+                // A successful send reports code 1, and a false bFlag reports -1 with the SDK detail.
                 if (bFlag) {
                     viewModelScope.launch(Dispatchers.Main) {
                         callback(1, "同步成功")
+                    }
+                } else {
+                    viewModelScope.launch(Dispatchers.Main) {
+                        callback(-1, "同步失败 $info")
                     }
                 }
             }
