@@ -59,8 +59,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
             resources.getColor(R.color.main_bg_color1)
         )
 
-        leftText = "" + typedArray.getString(1)
-        rightText = "" + typedArray.getString(6)
+        leftText = typedArray.getString(1) ?: ""
+        rightText = typedArray.getString(6) ?: ""
         leftVisibility = typedArray.getBoolean(4, true)
         rightVisibility = typedArray.getBoolean(9, true)
         // Recycle only after every attribute is read; typedArray must not be used after this.
