@@ -122,7 +122,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
 
         when (v.id) {
             R.id.key0 -> result += "0"
-            R.id.key00 -> result += "00"
+            R.id.key00 -> result += if (result.contains(".") && result.substringAfterLast(".").length == 1) "0" else "00"
             R.id.key1 -> result += "1"
             R.id.key2 -> result += "2"
             R.id.key3 -> result += "3"
