@@ -38,7 +38,8 @@ class CharKeyBoardView @JvmOverloads constructor(
     init {
         // The layout is attached directly to this FrameLayout, so the keys become its children.
         mViewBinding = KeyBoardCharViewBinding.inflate(LayoutInflater.from(context), this, true)
-        // Both colors fall back to the same resource when the attributes are absent. The array is
+        // Absent attributes leave the background on a color resource and the text on the layout's
+        // own key text color. The array is
         // recycled right after the reads, so no attribute may be read after line 40.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.keyBoard)
         val confirmTvText = typedArray.getString(R.styleable.keyBoard_confirmTvText)
@@ -48,7 +49,7 @@ class CharKeyBoardView @JvmOverloads constructor(
         )
         val keyTextColor = typedArray.getColor(
             R.styleable.keyBoard_keyTextColor,
-            resources.getColor(R.color.main_bg_color1)
+            mViewBinding.key1.currentTextColor
         )
         typedArray.recycle()
         // A missing confirmTvText attribute yields null, which leaves the button with no text.
