@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.Log
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.zalsano.retail.R
@@ -47,7 +48,7 @@ class SingleLineItemView @JvmOverloads constructor(
         leftResId = array.getDrawable(2)
         isEditor = array.getBoolean(4, true)
         isClickLine = array.getBoolean(1, false)
-        textSize = array.getDimension(7, 14f);
+        textSize = array.getDimension(7, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14f, resources.displayMetrics));
 
         //标题颜色
         titleTextColor=array.getColor(8, resources.getColor(R.color.text_color2));
@@ -58,7 +59,7 @@ class SingleLineItemView @JvmOverloads constructor(
         array.recycle()
         //title
         mViewBinding.titleTv.setText(title)
-        mViewBinding.titleTv.textSize=textSize;
+        mViewBinding.titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         mViewBinding.titleTv.setTextColor(titleTextColor)
         //content
         if (TextUtils.isEmpty(content)) {
@@ -68,7 +69,7 @@ class SingleLineItemView @JvmOverloads constructor(
             mViewBinding.contentTv.setText(content)
         }
         mViewBinding.contentTv.setTextColor(textColor)
-        mViewBinding.contentTv.textSize=textSize;
+        mViewBinding.contentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         //left image
         if (null != leftResId) {
             // setCompoundDrawables draws with the drawable's own bounds, so they are set to its
