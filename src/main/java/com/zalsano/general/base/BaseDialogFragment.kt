@@ -63,6 +63,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
         }catch (e: Exception){
             e.printStackTrace()
+            throw IllegalStateException("Could not inflate view binding", e)
         }
         return mViewBinding.root
     }

@@ -50,6 +50,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
         }catch (e: Exception){
             e.printStackTrace()
+            throw IllegalStateException("Could not inflate view binding", e)
         }
         return mViewBinding.root
     }
