@@ -21,6 +21,7 @@ import java.io.IOException
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import java.util.concurrent.CancellationException
 import javax.net.ssl.SSLHandshakeException
 
 interface RequestImpl {
@@ -64,6 +65,7 @@ interface RequestImpl {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Logger.e("$method, $e")
             // The method name is put into the reported exception's message so crash reports show
             // which request failed.
