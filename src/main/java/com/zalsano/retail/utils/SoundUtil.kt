@@ -30,7 +30,8 @@ class SoundUtil(var context: Context) {
     }
 
     fun tipPlay(resId: Int) {
-        soundPool.load(context, resId, 1)
+        if (mainSoundID != -1) soundPool.unload(mainSoundID)
+        mainSoundID = soundPool.load(context, resId, 1)
     }
 
 
