@@ -57,6 +57,7 @@ class AclasScale private constructor() {
     }
 
     companion object {
+        @Volatile
         private var scale: AclasScale? = null
 
         @get:JvmName("instance") val instance get() = getInstance()

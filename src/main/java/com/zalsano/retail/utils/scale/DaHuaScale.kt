@@ -123,6 +123,7 @@ class DaHuaScale private constructor() {
     }
 
     companion object {
+        @Volatile
         private var scale: DaHuaScale? = null
 
         @get:JvmName("instance") val instance get() = getInstance()

@@ -19,6 +19,7 @@ class WintEcScale private constructor() {
     private var scaleManager: WintEcManager? = null
 
     companion object {
+        @Volatile
         private var sharedScale: WintEcScale? = null
 
         @get:JvmName("instance") val instance get() = getInstance()
