@@ -31,9 +31,9 @@ class AddBrandDialog : BaseDialogFragment<DialogAddBrandBinding>() {
 
             override fun rightClick() {
 
-                val name = mViewBinding.nameEt.text.toString()
+                val name = mViewBinding.nameEt.text.toString().trim()
 
-                // Only an empty name is rejected; spaces alone pass.
+                // The name is trimmed, so an empty or whitespace-only name is rejected.
                 if (name.isEmpty()) {
                     ToastUtil.showWarn(requireActivity(), "请填写品牌")
                     return
