@@ -251,6 +251,7 @@ class SingleDiscountDialog(
                         goods.originalDis =  goods.discount
                         goods.giveGoodsType = 20
                         cartViewModel.refresh()
+                        mCallback?.invoke()
                         dismiss()
                     }
                     KeyType.CLEAR -> {
@@ -299,6 +300,7 @@ class SingleDiscountDialog(
             }
             disDelBtn.setOnClickListener {
                 cartViewModel.remove(goods)
+                mDelCallback?.invoke(goods)
                 dismiss()
             }
         }
