@@ -197,7 +197,7 @@ class SpecGoodsDialog(val goods: GoodsBean,val resultCallBack: (CartGoodsBean) -
                             0.0,0.0,false,
                             false,false,
                             false,false,
-                            (targetSpec[0].vipPrice<=0.0),
+                            (targetSpec[0].vipPrice>0.0),
                             null,
                             targetSpec[0].specsId,
                             targetSpec[0].specsBarCode,
