@@ -102,6 +102,7 @@ class DetailsFragment : BaseFragment<FragmentDetailsBinding>() {
         orderDetailFragment = orderDetailFragment ?: DetailFragment()
         refundDetailFragment = refundDetailFragment ?: RefundFragment()
         memberOrderDetailFragment = memberOrderDetailFragment ?: MemberDetailFragment()
+        if (orderDetailFragment!!.isAdded) return
         childFragmentManager.beginTransaction()
             .add(R.id.container, orderDetailFragment!!)
             .add(R.id.container, refundDetailFragment!!)
