@@ -485,7 +485,7 @@ class OrderLabelEditFragment : BaseFragment<FragmentOrderLabelEditBinding>() {
 
     fun addLabel(labelModel: LabelModel) {
         // Recorded so the size multipliers can be found by tag when a field is selected or saved.
-        expecLabel?.add(labelModel)
+        if (expecLabel?.contains(labelModel) != true) expecLabel?.add(labelModel)
         // The tag compared here is drawn as an image view with an explicit size; every other tag
         // is drawn as a text view sized by its font.
         if (labelModel.tag == "200808000005") {
