@@ -303,7 +303,7 @@ class AllotViewModel : BaseViewModel() {
      */
     fun save() {
         val list = cartGoodsData.value ?: ArrayList()
-        // An empty cart writes nothing, so a previously saved draft stays in the database.
+        // An empty cart writes nothing and deletes a previously saved draft.
         if (list.isNotEmpty()) {
             val json = Gson().toJson(list)
             viewModelScope.launch {
@@ -318,6 +318,8 @@ class AllotViewModel : BaseViewModel() {
                     drpGoodsRepository.saveData(this)
                 }
             }
+        } else {
+            viewModelScope.launch { drpGoodsRepository.deleteData(BusinessType.TRANSFER_OUT) }
         }
     }
 

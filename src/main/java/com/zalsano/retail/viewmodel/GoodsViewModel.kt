@@ -21,6 +21,7 @@ import com.zalsano.retail.repository.GoodsRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -36,6 +37,7 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
     val goodsCategoryFlow = _goodsCategoryFlow.asSharedFlow()
 
     private var currCateId = 0
+    private var goodsJob: Job? = null
 
     internal val goodsRepository: GoodsRepository by lazy {
         GoodsRepository()
@@ -109,7 +111,8 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
     }
 
     fun getGoodsByDB(goodsCategoryId: String,status:Int = 10) {
-        viewModelScope.launch (Dispatchers.IO){
+        goodsJob?.cancel()
+        goodsJob = viewModelScope.launch (Dispatchers.IO){
             val storeId = mKv.decodeString("storeId", "")
             val merchantId = mKv.decodeString("merchantId", "")
 

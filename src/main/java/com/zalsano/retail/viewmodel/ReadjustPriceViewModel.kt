@@ -23,6 +23,7 @@ import com.zalsano.retail.repository.GoodsRepository
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ReadjustPriceViewModel : BaseViewModel() {
@@ -73,11 +74,13 @@ class ReadjustPriceViewModel : BaseViewModel() {
         }
     }
 
+    private var goodsJob: Job? = null
     /**
      * 获取商品
      */
     fun getGoodsByDB(cateId: String) {
-        viewModelScope.launch {
+        goodsJob?.cancel()
+        goodsJob = viewModelScope.launch {
             val storeId = mKv.decodeString("storeId", "")
             val merchantId = mKv.decodeString("merchantId", "")
             // cateId must be numeric or toInt() throws. The flow keeps posting each new emission
@@ -200,8 +203,7 @@ class ReadjustPriceViewModel : BaseViewModel() {
      */
     fun save() {
         val data = cartGoodsData.value ?: arrayListOf()
-        // An empty cart is never saved, so any earlier saved draft for this business type stays in
-        // storage.
+        // An empty cart is never saved; any earlier saved draft for this business type is deleted.
         if (data.isNotEmpty()) {
             val gson = Gson()
             val json = gson.toJson(data)
@@ -212,6 +214,8 @@ class ReadjustPriceViewModel : BaseViewModel() {
                 val drpGoodsBean = DrpInfoBean(merchantId?:"", storeId?:"", json, BusinessType.ADJUST_PRICE.id)
                 drpGoodsRepository.saveData(drpGoodsBean)
             }
+        } else {
+            viewModelScope.launch { drpGoodsRepository.deleteData(BusinessType.ADJUST_PRICE) }
         }
     }
 

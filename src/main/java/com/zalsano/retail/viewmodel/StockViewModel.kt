@@ -25,6 +25,7 @@ import com.zalsano.retail.repository.GoodsRepository
 import com.zalsano.retail.repository.StockRepository
 import java.util.Collections
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -97,8 +98,10 @@ open class StockViewModel : BaseViewModel() {
         }
     }
 
+    private var goodsJob: Job? = null
     fun getGoodsByDB(cateId: String) {
-        viewModelScope.launch {
+        goodsJob?.cancel()
+        goodsJob = viewModelScope.launch {
             val storeId = mKv.decodeString("storeId", "")
             val merchantId = mKv.decodeString("merchantId", "")
             // cateId must be a decimal integer string. Otherwise toInt throws.
@@ -112,7 +115,7 @@ open class StockViewModel : BaseViewModel() {
 
     /**
      * The cart is kept as a JSON draft under the inventory business type, and the batch goes under
-     * "batchNum". An empty cart writes nothing, so an earlier draft stays.
+     * "batchNum". An empty cart writes nothing and deletes an earlier draft.
      */
     fun save() {
         val goods = cartGoodsData.value ?: arrayListOf()
@@ -132,6 +135,8 @@ open class StockViewModel : BaseViewModel() {
                     )
                 )
             }
+        } else {
+            viewModelScope.launch { drpGoodsRepository.deleteData(BusinessType.INVENTROY) }
         }
     }
 
