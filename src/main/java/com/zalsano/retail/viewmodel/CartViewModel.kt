@@ -356,9 +356,8 @@ class CartViewModel : BaseViewModel() {
      * 挂单
      */
     fun hangOrder(member: MemberBean?) {
-        // The cart and member are stored as JSON on the IO dispatcher because this writes to the
-        // database.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The cart and member are stored as JSON; only the database write runs on the IO dispatcher.
+        viewModelScope.launch {
             val list = Moshi.Builder().build().adapter<MutableList<CartGoodsBean>>(
                 Types.newParameterizedType(
                     MutableList::class.java, CartGoodsBean::class.java
@@ -375,7 +374,7 @@ class CartViewModel : BaseViewModel() {
                 Constants.format(mTotalPrice ?: 0.00),
                 mTotalNum.toString()
             )
-            db.hangOrderDao().insert(orderBean)
+            withContext(Dispatchers.IO) { db.hangOrderDao().insert(orderBean) }
             // The cart is reset only after the insert returns, so a failed insert leaves the cart
             // in place.
             mCartList = mutableListOf()
