@@ -328,10 +328,9 @@ open class OrderViewModel: BaseViewModel() {
 
     open fun print() {
         viewModelScope.launch(Dispatchers.IO) {
-            // print() needs orderDetailData to be set: the payment-type row dereferences it with
-            // !!, so a null value ends the coroutine with an exception before Printer.print runs.
+            // Without orderDetailData nothing is printed.
             // Unlike the refund receipts, this path does not check the open_ticket switch.
-            val value = orderDetailData.value
+            val value = orderDetailData.value ?: return@launch
             val valueGood = orderGoodsListData.value
             val memberInfoBean = memberData.value
             val receiptBean = mKv.decodeParcelable("receipt", ReceiptBean::class.java)
