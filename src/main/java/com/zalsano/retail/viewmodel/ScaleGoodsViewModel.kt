@@ -68,6 +68,7 @@ class ScaleGoodsViewModel : BaseViewModel() {
                     AclasScale.instance.open()
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    error.postValue("请检查秤是否连接")
                 }
 
             }else if(scaleType== ScaleType.SUNMI.id){//连接商米电子秤
