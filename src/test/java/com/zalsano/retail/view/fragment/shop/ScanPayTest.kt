@@ -46,9 +46,12 @@ class ScanPayTest {
         MMKV.defaultMMKV().encode("IDENTIFY_PAY_CODE", true)
         val cart = till.sell("6900000000028")
         idleFor(1100) // the cart takes one scan a second
+        cart.scan("6900000000080") // 2.30 due: 2.3 * 100 is a hair under 230
+        waitFor { cart.mViewBinding.amountTv.text.toString() == "2.30" }
+        idleFor(1100)
         cart.scan("284567890123456789")
         val payment = waitFor { till.payments().firstOrNull() }
-        assertEquals(200L, payment.amountCents)
+        assertEquals(230L, payment.amountCents)
         assertTrue(till.requests.any { "/fuiou/pay/V0.0.2" in it })
         payment.paid = true
         till.order(payment.orderNo)
