@@ -212,6 +212,25 @@ class SellingTest {
         assertEquals(1.0, line("牛奶巧克力")?.giveNum) // the gift stays
     }
 
+    /** Job 18 for a member category priced at the goods' member prices: a spec takes its own member price. */
+    @Test
+    fun aMemberPaysTheMemberPriceOfASpec(): Unit = till { till ->
+        synchronized(till.server.state) { till.server.state.merchants[0].list("memberTypes")[1].asJsonObject.addProperty("discountType", 30) }
+        val cart = till.shown<CartFragment1>()
+        fun line(name: String) = cart.cartViewModel.calEndCartData.value.orEmpty().first { it.goodsName.startsWith(name) }
+        cart.mViewBinding.searchView.scan("6900000001017")
+        cart.mViewBinding.searchView.scan("6900000000011")
+        cart.mViewBinding.memberLoginBtn.performClick()
+        till.shown<MemberLoginDialog>().mViewBinding.run {
+            memberAccountEt.setText("13900139002")
+            searchBtn.performClick()
+            waitFor { memberNameTv.text.toString() == "李强" }
+            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+        }
+        waitFor { line("可乐330ml").totalPrice == 3.2 } // the cart is priced for the member
+        assertEquals(45.0, line("纯棉T恤(红色,大)").totalPrice)
+    }
+
     /** Job 21: the shop assistant, a remark and a whole-order discount within the cashier's limit reach the synced order. */
     @Test
     fun settleWithGuideRemarkAndDiscount(): Unit = till { till ->
