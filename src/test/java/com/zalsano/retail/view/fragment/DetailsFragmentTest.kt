@@ -64,11 +64,12 @@ class DetailsFragmentTest {
             row(lines, cola).findViewById<View>(R.id.plusBtn).performClick()
             assertEquals("2.0", row(lines, cola).findViewById<TextView>(R.id.goodsNumTv).text.toString())
             row(lines, cola).findViewById<View>(R.id.reduceBtn).performClick()
+            row(lines, cola).findViewById<View>(R.id.plusBtn).performClick() // both colas go back
             till.fragment<RefundFragment>().mViewBinding.refundBtn.performClick()
             tap("确定")
-            waitFor { "现金支付：¥3.50" in shownTexts() }
+            waitFor { "现金支付：¥7.00" in shownTexts() }
             val receipt = waitFor { String(printer.received(1, 10_000), Charset.forName("GBK")).takeIf { "退款方式" in it } }
-            assertTrue(receipt, "退款方式" in receipt && "可乐330ml" in receipt)
+            assertTrue(receipt, "退款方式" in receipt && "可乐330ml" in receipt && Regex("3\\.50 +2\\.0 +7\\.00").containsMatchIn(receipt))
             val rows = till.fragment<DetailsFragment>().mViewBinding.ordersRv
             assertTrue(waitFor { rows.adapter!!.itemCount == 2 && (0..1).any { "退货" in rowText(rows, it) } })
         }
