@@ -14,6 +14,7 @@ import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
 import com.zalsano.retail.idleFor
+import com.zalsano.retail.receiptsTo
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.type
 import com.zalsano.retail.view.dialog.AddMemberDialog
@@ -30,6 +31,7 @@ import com.zalsano.retail.view.fragment.shop.find
 import com.zalsano.retail.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -137,6 +139,26 @@ class MemberFragmentTest {
             waitFor { panel.mViewBinding.integralTv.text.toString() == "300" }
             assertEquals("48", till.server.state.merchants[0].list("integralGifts")[0].asJsonObject.str("startQuantity"))
             assertTrue(String(printer.received(1, 10_000), Charset.forName("GBK")).contains("环保购物袋"))
+        }
+    }
+
+    @Test
+    fun pointsExchangeTheBackendRefusesPrintsNoReceipt() = NetPrinter(0).use { printer ->
+        Till().use { till ->
+            receiptsTo(printer)
+            val panel = openPanel(till, "13800138001")
+            panel.mViewBinding.exchangeBtn.performClick()
+            val exchange = find<IntegralExchangeDialog>(panel)
+            val row = waitFor { exchange.mViewBinding.goodsRv.findViewHolderForAdapterPosition(0) }.itemView
+            // the stock runs low at another till after the list was shown
+            till.server.state.merchants[0].list("integralGifts")[0].asJsonObject.addProperty("startQuantity", 1)
+            row.findViewById<TextView>(R.id.exchangeNumTv).text = "2"
+            click(exchange.mViewBinding.buttonGroup, right = true)
+            click("确定")
+            shows("环保购物袋 库存不足")
+            // the drawer's kick, queued after the refusal, is the first job the printer gets
+            till.main.mViewBinding.cashBox.performClick()
+            assertArrayEquals(byteArrayOf(0x1B, 0x70, 0, 25, 250.toByte()), printer.received(1, 10_000))
         }
     }
 
