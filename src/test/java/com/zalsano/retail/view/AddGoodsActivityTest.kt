@@ -79,6 +79,20 @@ class AddGoodsActivityTest {
     }
 
     @Test
+    fun saveRightAfterTypingTakesTheTypedName(): Unit = Till().use { till ->
+        till.main.openDrp().mViewBinding.createGoodsBtn.performClick()
+        Robolectric.buildActivity(AddGoodsActivity::class.java, shadowOf(till.main).nextStartedActivity).setup().get().run {
+            mViewBinding.goodsBarcodeEt.type("6912345678017")
+            mViewBinding.goodsNameEt.type("苏打水")
+            mViewBinding.goodsRetailPriceEt.type("3")
+            mViewBinding.goodsPurchasePriceEt.type("1.5")
+            mViewBinding.buttonGroup.tap(R.id.rightBtn)
+            waitFor { isFinishing || "请填写商品基本信息" in shownTexts() }
+        }
+        assertEquals("苏打水", runBlocking(Dispatchers.IO) { DBHelper.getDB().goodsDao().getGoodsByKey("6912345678017") }?.goodsName)
+    }
+
+    @Test
     fun createGoodsWithTwoSpecsAndTheirOwnPrices(): Unit = Till().use { till ->
         till.main.openDrp().mViewBinding.createGoodsBtn.performClick()
         Robolectric.buildActivity(AddGoodsActivity::class.java, shadowOf(till.main).nextStartedActivity).setup().get().run {
