@@ -5,11 +5,13 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
+import com.zalsano.general.enums.BusinessType
 import com.zalsano.general.room.DBHelper
 import com.zalsano.retail.R
 import com.zalsano.retail.Till
 import com.zalsano.retail.idle
 import com.zalsano.retail.logIn
+import com.zalsano.retail.repository.DrpGoodsRepository
 import com.zalsano.retail.shownTexts
 import com.zalsano.retail.view.MainActivity
 import com.zalsano.retail.view.fragment.shop.sell
@@ -17,6 +19,7 @@ import com.zalsano.retail.waitFor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,6 +61,18 @@ class DrpJobsTest {
         val goods = till.main.screen<PurchaseOrderGoodsFragment>()
         waitFor { goods.mViewBinding.cartRv.adapter!!.itemCount == 1 }
         assertEquals("城东食品批发", goods.mViewBinding.supplierTv.text.toString())
+        // the only line taken out before leaving: no draft is left for the menu to reopen, and a new purchase opens empty
+        goods.mViewBinding.cartRv.row(0).tap(R.id.reduceBtn)
+        waitFor { goods.mViewBinding.cartRv.adapter!!.itemCount == 0 }
+        till.main.mViewBinding.ordersRb.performClick()
+        idleFor2s()
+        assertNull(runBlocking { DrpGoodsRepository(Dispatchers.IO).getData(BusinessType.PURCHASE_IN) })
+        till.main.mViewBinding.crmRb.performClick()
+        till.main.screen<DrpMenuFragment>().mViewBinding.purchaseInStorageBtn.performClick()
+        till.main.screen<PurchasingStorageFragment>().mViewBinding.addStorageOrderBtn.performClick()
+        val again = till.main.screen<PurchaseOrderGoodsFragment>()
+        waitFor { again.mViewBinding.supplierTv.text.toString() == "城东食品批发" }
+        assertEquals(0, again.mViewBinding.cartRv.adapter!!.itemCount)
     }
 
     @Test
