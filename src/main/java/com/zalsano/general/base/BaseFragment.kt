@@ -50,6 +50,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
         }catch (e: Exception){
             e.printStackTrace()
+            throw IllegalStateException("Could not inflate view binding", e)
         }
         return mViewBinding.root
     }
@@ -110,7 +111,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
 
         // Leaves the loading popup as it is; only after() and error() dismiss it.
         override fun message(msg: String) {
-            ToastUtil.showSuccess(requireActivity(),msg)
+            try {
+                ToastUtil.showSuccess(requireActivity(),msg)
+            }catch (e: Exception){
+
+            }
         }
     }
 }

@@ -21,6 +21,7 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -355,9 +356,8 @@ class CartViewModel : BaseViewModel() {
      * 挂单
      */
     fun hangOrder(member: MemberBean?) {
-        // The cart and member are stored as JSON on the IO dispatcher because this writes to the
-        // database.
-        viewModelScope.launch(Dispatchers.IO) {
+        // The cart and member are stored as JSON; only the database write runs on the IO dispatcher.
+        viewModelScope.launch {
             val list = Moshi.Builder().build().adapter<MutableList<CartGoodsBean>>(
                 Types.newParameterizedType(
                     MutableList::class.java, CartGoodsBean::class.java
@@ -374,7 +374,7 @@ class CartViewModel : BaseViewModel() {
                 Constants.format(mTotalPrice ?: 0.00),
                 mTotalNum.toString()
             )
-            db.hangOrderDao().insert(orderBean)
+            withContext(Dispatchers.IO) { db.hangOrderDao().insert(orderBean) }
             // The cart is reset only after the insert returns, so a failed insert leaves the cart
             // in place.
             mCartList = mutableListOf()
@@ -425,12 +425,12 @@ class CartViewModel : BaseViewModel() {
      * @param hangOrder HangOrderBean
      */
     fun setGoodsToCart(hangOrder: HangOrderBean) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             // The stored goodsList must be an ArrayList for this cast. The held order is deleted
             // only after it has been loaded into the cart.
             mCartList  = (hangOrder.goodsList?: mutableListOf()) as ArrayList<CartGoodsBean>
             _cartDataFlow.emit(mCartList)
-            db.hangOrderDao().delete(hangOrder.id)
+            withContext(Dispatchers.IO) { db.hangOrderDao().delete(hangOrder.id) }
         }
     }
 

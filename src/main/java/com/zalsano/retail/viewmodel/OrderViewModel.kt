@@ -286,7 +286,7 @@ open class OrderViewModel: BaseViewModel() {
                 printerList.add(PrinterBean("print_content", it.goodsName))
                 // Each refunded good takes two rows: its name on one line, then the price and
                 // refund quantity aligned under the table header.
-                printerList.add(PrinterBean("print_table", cells = arrayOf("", Constants.format(it.retailPrice), "${it.refundNum}", Constants.format(it.retailPrice)), spans = intArrayOf(2, 1, 1, 1), aligns = intArrayOf(0, 2, 2, 2)))
+                printerList.add(PrinterBean("print_table", cells = arrayOf("", Constants.format(it.retailPrice), "${it.refundNum}", Constants.format(BigDecimalUtil.mul(it.retailPrice, it.refundNum ?: 0.0))), spans = intArrayOf(2, 1, 1, 1), aligns = intArrayOf(0, 2, 2, 2)))
             }
             printerList.add(PrinterBean("print_split_line"))
             //换行
@@ -328,10 +328,9 @@ open class OrderViewModel: BaseViewModel() {
 
     open fun print() {
         viewModelScope.launch(Dispatchers.IO) {
-            // print() needs orderDetailData to be set: the payment-type row dereferences it with
-            // !!, so a null value ends the coroutine with an exception before Printer.print runs.
+            // Without orderDetailData nothing is printed.
             // Unlike the refund receipts, this path does not check the open_ticket switch.
-            val value = orderDetailData.value
+            val value = orderDetailData.value ?: return@launch
             val valueGood = orderGoodsListData.value
             val memberInfoBean = memberData.value
             val receiptBean = mKv.decodeParcelable("receipt", ReceiptBean::class.java)

@@ -19,6 +19,7 @@ class WintEcScale private constructor() {
     private var scaleManager: WintEcManager? = null
 
     companion object {
+        @Volatile
         private var sharedScale: WintEcScale? = null
 
         @get:JvmName("instance") val instance get() = getInstance()
@@ -79,7 +80,7 @@ class WintEcScale private constructor() {
     fun sendZero() {
         scaleService?.SCL_send_zero(object : ScaleInstructionListener.Stub(){
             override fun onResult(result: Int) {
-                ToastUtils.showShort("置零成功，当前重量0.00")
+                if (result == 0) ToastUtils.showShort("置零成功，当前重量0.00")
 
             }
         })
