@@ -171,15 +171,6 @@ object Constants {
     //整数和浮点数正则
     fun String.isPrice(start: UInt = 0u, end: UInt = 5u) =
             RegexUtil.numRegex(start, end).toRegex().containsMatchIn(this)
-    // isPrice_BltQuoY and numLimit_Yuhug_o are the JVM names of isPrice and numLimit, under which
-    // some callers import them, also calling them in the Java form with the receiver first.
-    fun String.isPrice_BltQuoY() = isPrice()
-    @JvmName("isPriceBltQuoYOf")
-    fun isPrice_BltQuoY(str: String) = str.isPrice()
-    fun EditText.numLimit_Yuhug_o(callback: ((String) -> Unit)? = null) = numLimit(callback = callback)
-    @JvmName("numLimitOf")
-    fun numLimit_Yuhug_o(editText: EditText, digits: Int = 5, callback: ((String) -> Unit)? = null) =
-        editText.numLimit(digits.toUInt(), callback = callback)
     // The discount dialogs give the lengths as Int.
     fun EditText.numLimit(digits: Int, decimalDigits: Int = 2, callback: ((String) -> Unit)? = null) =
         numLimit(digits.toUInt(), decimalDigits.toUInt(), callback)

@@ -16,8 +16,8 @@ import com.zalsano.general.enums.KeyType
 import com.zalsano.general.enums.PayType
 import com.zalsano.general.model.response.MemberBean
 import com.zalsano.general.model.response.RechargePlanBean
-import com.zalsano.general.utils.Constants.isPrice_BltQuoY
-import com.zalsano.general.utils.Constants.numLimit_Yuhug_o
+import com.zalsano.general.utils.Constants.isPrice
+import com.zalsano.general.utils.Constants.numLimit
 import com.zalsano.general.utils.ResultCallback
 import com.zalsano.general.utils.TTSUtils
 import com.zalsano.general.utils.ToastUtil
@@ -101,7 +101,7 @@ class MemberRechargeDialog(
         mViewBinding.closeBtn.setOnClickListener {
             dismiss()
         }
-        mViewBinding.rechargeAmountEt.numLimit_Yuhug_o { str ->
+        mViewBinding.rechargeAmountEt.numLimit { str ->
             if (str.isNotEmpty()) {
                 mAdapter.data.map { it.isSelected = false }
                 // Selects the plan with the largest rechargeAmount not above the typed amount;
@@ -130,7 +130,7 @@ class MemberRechargeDialog(
             }
             // A tapped plan is selected only when the entered amount reaches its rechargeAmount;
             // otherwise the previous selection stays.
-            if (amount.isNotEmpty() && amount.isPrice_BltQuoY() && amount.toDouble() >= data.rechargeAmount.toDouble()) {
+            if (amount.isNotEmpty() && amount.isPrice() && amount.toDouble() >= data.rechargeAmount.toDouble()) {
                 mAdapter.data.map { it.isSelected = false }
                 data.isSelected = true
             }
@@ -144,7 +144,7 @@ class MemberRechargeDialog(
             override fun rightClick() {
                 val rechargeAmount = mViewBinding.rechargeAmountEt.text.toString().trim()
                 // The amount is checked here and again in pay, which also stops an empty amount.
-                if (!rechargeAmount.isPrice_BltQuoY()) {
+                if (!rechargeAmount.isPrice()) {
                     activity?.let { ToastUtil.showWarn(it as Activity, getString(R.string.recharge_tips)) }
                     return
                 }
@@ -176,9 +176,9 @@ class MemberRechargeDialog(
             val start = mViewBinding.rechargeAmountEt.selectionStart
             val end = mViewBinding.rechargeAmountEt.selectionEnd
 
-            // Key presses are dropped while non-empty text fails isPrice_BltQuoY, so the field
+            // Key presses are dropped while non-empty text fails isPrice, so the field
             // cannot drift further from a valid amount.
-            if (editable.toString().isNotEmpty() && !editable.toString().trim().isPrice_BltQuoY()) return@setClickListener
+            if (editable.toString().isNotEmpty() && !editable.toString().trim().isPrice()) return@setClickListener
             editable?.replace(start, end, result)
         }, {
             when (it) {

@@ -8,8 +8,8 @@ import com.zalsano.general.enums.KeyType
 import com.zalsano.general.enums.PayType
 import com.zalsano.general.room.OtherPayTypeBean
 import com.zalsano.general.utils.Constants.format
-import com.zalsano.general.utils.Constants.isPrice_BltQuoY
-import com.zalsano.general.utils.Constants.numLimit_Yuhug_o
+import com.zalsano.general.utils.Constants.isPrice
+import com.zalsano.general.utils.Constants.numLimit
 import com.zalsano.general.utils.ToastUtil
 import com.zalsano.retail.R
 import com.zalsano.retail.databinding.DialogNewOtherPayBinding
@@ -40,18 +40,18 @@ class NewOtherPayDialog : BaseDialogFragment<DialogNewOtherPayBinding>() {
 
     override fun addListener() {
 
-        mViewBinding.amountTv.numLimit_Yuhug_o {
+        mViewBinding.amountTv.numLimit {
             var st = it.length
             mViewBinding.amountTv.setSelection(st)
         }
-        // Further keys are ignored once non-empty text fails isPrice_BltQuoY. Otherwise the key
+        // Further keys are ignored once non-empty text fails isPrice. Otherwise the key
         // replaces the current selection.
         mViewBinding.keyBoard.setClickListener({ s ->
             val begin = mViewBinding.amountTv.text
             val s1 = mViewBinding.amountTv.selectionStart
             val s2 = mViewBinding.amountTv.selectionEnd
             if (begin.toString().isNotEmpty() && !begin.trim()
-                    .toString().isPrice_BltQuoY()
+                    .toString().isPrice()
             ) return@setClickListener
             begin?.replace(s1, s2, s)
         }, {

@@ -9,8 +9,8 @@ import com.zalsano.general.utils.BigDecimalUtil.div
 import com.zalsano.general.utils.BigDecimalUtil.mul
 import com.zalsano.general.utils.BigDecimalUtil.sub
 import com.zalsano.general.utils.Constants.format
-import com.zalsano.general.utils.Constants.isPrice_BltQuoY
-import com.zalsano.general.utils.Constants.numLimit_Yuhug_o
+import com.zalsano.general.utils.Constants.isPrice
+import com.zalsano.general.utils.Constants.numLimit
 import com.zalsano.general.utils.ToastUtil.showError
 import com.zalsano.general.utils.ToastUtil.showWarn
 import com.zalsano.retail.R
@@ -41,7 +41,7 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
 
     override fun addListener() {
         //折扣
-        numLimit_Yuhug_o(mViewBinding.disRateEt, 3) {
+        mViewBinding.disRateEt.numLimit(3) {
             // An empty rate counts as 100, meaning no discount.
             val disRate = if (it.isEmpty()) {
                 disRateViewModel.calculationAmountByRate(100.0, totalAmount)
@@ -56,10 +56,10 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
         }
 
         //金额
-        numLimit_Yuhug_o(mViewBinding.amountEt) {
-            if (!isPrice_BltQuoY(it)) {
+        mViewBinding.amountEt.numLimit {
+            if (!isPrice(it)) {
                 showError(requireActivity(), "请输入正确的金额")
-                return@numLimit_Yuhug_o
+                return@numLimit
             }
             // An empty amount counts as the full total, meaning no discount.
             val priceDis = if (it.isEmpty()) {
@@ -101,7 +101,7 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
                         // Once the field holds text that fails the price check, further keys are
                         // ignored. An empty field always accepts the first key.
                         if (toString().isNotEmpty()) {
-                            if (!isPrice_BltQuoY(toString().trim())) {
+                            if (!isPrice(toString().trim())) {
                                 return@setClickListener
                             }
                         }
@@ -113,7 +113,7 @@ class WholeDisDialog : BaseDialogFragment<DialogWholeDisBinding>() {
                         val originStart = mViewBinding.amountEt.selectionStart
                         val originEnd = mViewBinding.amountEt.selectionEnd
                         if (toString().isNotEmpty()) {
-                            if (!isPrice_BltQuoY(toString().trim())) {
+                            if (!isPrice(toString().trim())) {
                                 return@setClickListener
                             }
                         }
