@@ -99,33 +99,33 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
     suspend fun queryFullActivityByGoods(goods: CartGoodsBean, memberType: Int?): String =
         withContext(dispatcher) {
             var text = ""
-            var active: List<ActivitiesBean>
+            var actives: List<ActivitiesBean>
             // A null memberType uses the non-member query; otherwise the type is matched as a
             // string.
             if (memberType != null) {
-                active = db.activitiesDao().getActivityByGoodsTimeAndMember(
+                actives = db.activitiesDao().getActivityByGoodsTimeAndMember(
                     (memberType).toString(),
                     TimeUtils.getNowMills()
                 )
             } else {
-                active = db.activitiesDao().getActivityByGoodsTimeAndUser(
+                actives = db.activitiesDao().getActivityByGoodsTimeAndUser(
                     TimeUtils.getNowMills()
                 )
             }
             // The first activity that yields non-empty text wins. Only type 40 (discount) and type
             // 30 (reduction) produce text; other types are skipped, and the result is "" when none
             // match.
-            for (activi in active) {
-                when (activi.activityType) {
+            for (active in actives) {
+                when (active.activityType) {
                     40 -> {
-                        if (activityFullDiscount(activi, goods).isNotEmpty()) {
-                            text = activityFullDiscount(activi, goods)
+                        if (activityFullDiscount(active, goods).isNotEmpty()) {
+                            text = activityFullDiscount(active, goods)
                             break
                         }
                     }
                     30 -> {
-                        if (activityFullReduction(activi, goods).isNotEmpty()) {
-                            text = activityFullReduction(activi, goods)
+                        if (activityFullReduction(active, goods).isNotEmpty()) {
+                            text = activityFullReduction(active, goods)
                             break
                         }
                     }
@@ -159,9 +159,9 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
         // fullReduceOrDis holds a JSON list of tiers, and every tier is listed in the text.
         if (ActiveGoods) {
             val tp = object : TypeToken<List<ActivitiReductBean>>() {}.type
-            val fur: List<ActivitiReductBean> =
+            val tiers: List<ActivitiReductBean> =
                 Gson().fromJson(it.fullReduceOrDis, tp)
-            for (fullActiviti in fur) {
+            for (fullActiviti in tiers) {
                 // Each tier becomes "满¥X减¥Y", e.g. maxNum 100 and subtractNum 10 give "满¥100减¥10".
                 textList.add("满¥${Constants.format(fullActiviti.maxNum)}减¥${Constants.format(fullActiviti.subtractNum)}")
             }
@@ -195,9 +195,9 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
         }
         if (ActiveGoods) {
             val tp = object : TypeToken<List<ActivitiReductBean>>() {}.type
-            val fur: List<ActivitiReductBean> =
+            val tiers: List<ActivitiReductBean> =
                 Gson().fromJson(it.fullReduceOrDis, tp)
-            for (fullActiviti in fur) {
+            for (fullActiviti in tiers) {
                 // subtractNum is a fraction turned into a whole number of 折: 0.85 × 100 = 85 gives
                 // "85折", and any fractional part is dropped by toUInt. maxNum is shown as an item
                 // count.
@@ -217,7 +217,7 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
         flag: () -> Unit
     ) {
         val classify = bean.classifyId
-        val crow = bean.barCode
+        val barCode = bean.barCode
         //20 类别 30 商品
         when (it.noParticipationType) {
             20 -> {
@@ -231,7 +231,7 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
             }
             30 -> {
                 it.notJoiningGoods?.also {
-                    if (it.contains("\"retaleId\":\"$crow\",")) {
+                    if (it.contains("\"retaleId\":\"$barCode\",")) {
                         return
                     }
                 }
@@ -248,7 +248,7 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
         flag: (ActivitiesGoodsBean) -> Unit
     ) {
         val classify = bean.classifyId.toString()
-        val crow = bean.barCode
+        val barCode = bean.barCode
         // The substring test is a quick filter; the parsed list then confirms an exact retaleId
         // match.
         it.participateClassify?.also { classifyJson ->
@@ -257,7 +257,7 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
                 // single barcode.
                 if (it.noParticipationType == 30) {
                     it.notJoiningGoods?.also { notJoining ->
-                        if (notJoining.contains("\"retaleId\":\"$crow\",")) {
+                        if (notJoining.contains("\"retaleId\":\"$barCode\",")) {
                             return
                         }
                     }
@@ -282,14 +282,14 @@ class ActivesRepository(private val dispatcher: CoroutineDispatcher = kotlinx.co
         bean: CartGoodsBean,
         flag: (ActivitiesGoodsBean) -> Unit
     ) {
-        val crow = bean.barCode
+        val barCode = bean.barCode
         it.participateGoods?.also { goodsJson ->
-            if (goodsJson.contains("\"retaleId\":\"$crow\",")) {
+            if (goodsJson.contains("\"retaleId\":\"$barCode\",")) {
                 Moshi.Builder().build()
                     .adapter<List<ActivitiesGoodsBean>>(
                         Types.newParameterizedType(List::class.java, ActivitiesGoodsBean::class.java)
                     ).fromJson(goodsJson)?.forEach { p ->
-                        if (p.retaleId == crow) {
+                        if (p.retaleId == barCode) {
                             flag(p)
                         }
                     }
