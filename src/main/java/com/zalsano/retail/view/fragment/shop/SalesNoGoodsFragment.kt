@@ -69,9 +69,9 @@ class SalesNoGoodsFragment : BaseFragment<FragmentSalesNoGoodsBinding>() {
                     }
                     return@setOnClickListener
                 }
-                val troopDialog = MemberLoginDialog()
-                troopDialog.isCancelable = false
-                troopDialog.show(childFragmentManager, "会员登录")
+                val memberLoginDialog = MemberLoginDialog()
+                memberLoginDialog.isCancelable = false
+                memberLoginDialog.show(childFragmentManager, "会员登录")
             } else {
                 findNavController().navigate(R.id.memberInfoAction)
             }
