@@ -47,12 +47,12 @@ class SettingViewModel : BaseViewModel() {
     /**
      * 从本地获取系统设置配置
      */
-    fun getSystemConfig_2() {
+    fun loadSystemConfig() {
         // Defaults when a key is absent: goodsMerge true, SETTLE_UI 1, every other flag false.
         val goodsMergeFlag = mKv.decodeBool("goodsMerge", true)
         val orderNet = mKv.decodeBool("orderNet", false)
         // Reads the key that setSystemConfig writes from its identify parameter.
-        val pricePrec = mKv.decodeBool("IDENTIFY_PAY_CODE", false)
+        val identifyPayCode = mKv.decodeBool("IDENTIFY_PAY_CODE", false)
         val moreThanPriceSale = mKv.decodeBool("moreThanPriceSale", false)
         val quickWidget = mKv.decodeBool("QUICK_WIDGET", false)
         val isOrderLabellingPrint = mKv.decodeBool("ORDER_LABELLING", false)
@@ -62,7 +62,7 @@ class SettingViewModel : BaseViewModel() {
         systemConfig.value = arrayListOf<Any>().apply {
             add(goodsMergeFlag)
             add(orderNet)
-            add(pricePrec)
+            add(identifyPayCode)
             add(moreThanPriceSale)
             add(quickWidget)
             add(settleUI)
@@ -79,7 +79,7 @@ class SettingViewModel : BaseViewModel() {
         orderLabellingPrint: Boolean,
         settleUI: Int
     ) {
-        // These keys must match the ones read in getSystemConfig_2.
+        // These keys must match the ones read in loadSystemConfig.
         mKv.encode("goodsMerge", goodsMerge)
         mKv.encode("orderNet", orderNet)
         mKv.encode("IDENTIFY_PAY_CODE", identify)

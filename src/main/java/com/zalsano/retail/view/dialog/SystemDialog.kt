@@ -12,7 +12,7 @@ class SystemDialog : BaseDialogFragment<DialogSystemSettingBinding>() {
     private val settingViewModel: SettingViewModel by viewModels()
 
     override fun init() {
-        settingViewModel.getSystemConfig_2()
+        settingViewModel.loadSystemConfig()
     }
 
     override fun addListener() {
