@@ -50,9 +50,9 @@ class LabelPrinter private constructor() {
 
         Logger.d("$mUsbManager")
 
-        mUsbManager?.let { un ->
+        mUsbManager?.let { usbManager ->
 
-            un.deviceList.forEach {
+            usbManager.deviceList.forEach {
                 val usbDevice = it.value
                 // Only interface 0 of each device is inspected, and only printer-class devices are
                 // considered.
@@ -62,7 +62,7 @@ class LabelPrinter private constructor() {
                     // device id.
                     if (deviceId == usbDevice.productId) {
                         mDeviceConn?.close()
-                        mDeviceConn = un.openDevice(usbDevice)
+                        mDeviceConn = usbManager.openDevice(usbDevice)
                         val usbInterface = usbDevice.getInterface(0)
                         // The first bulk OUT endpoint found is used; if interface 0 has none, no
                         // endpoint is set and open() returns false.
