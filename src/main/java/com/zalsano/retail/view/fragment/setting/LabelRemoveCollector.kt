@@ -1,7 +1,6 @@
 package com.zalsano.retail.view.fragment.setting
 
 import com.zalsano.general.model.LabelModel
-import com.zalsano.retail.databinding.FragmentOrderLabelEditBinding
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +8,7 @@ class LabelRemoveCollector(val fragment: OrderLabelEditFragment) : FlowCollector
     override suspend fun emit(value: LabelModel) {
         // When expecLabel is null only the view goes; the view is matched by tag.
         fragment.expecLabel?.remove(value)
-        (fragment.mViewBinding as FragmentOrderLabelEditBinding).labelView.removeViewById(
+        fragment.mViewBinding.labelView.removeViewById(
             value.tag
         )
     }

@@ -1,7 +1,6 @@
 package com.zalsano.retail.view.fragment.setting
 
 import com.zalsano.general.room.LabelTemplateBean
-import com.zalsano.retail.databinding.FragmentOrderLabelEditBinding
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -9,7 +8,7 @@ class LabelTemplateCollector(val fragment: OrderLabelEditFragment) : FlowCollect
     override suspend fun emit(label: LabelTemplateBean?) {
         label?.apply {
             fragment.editLabel = this
-            (fragment.mViewBinding as FragmentOrderLabelEditBinding).apply {
+            fragment.mViewBinding.apply {
                 labelHeightEt.setText(label.height.toString())
                 labelWidthEt.setText(label.width.toString())
                 labelSpaceEt.setText(label.gap.toString())
@@ -18,7 +17,7 @@ class LabelTemplateCollector(val fragment: OrderLabelEditFragment) : FlowCollect
             fragment.mLabelWidth = this.width
             fragment.mLabelHeight = this.height
             fragment.setLabelSize(this.width, this.height)
-            (fragment.mViewBinding as FragmentOrderLabelEditBinding).labelView.removeAllViews()
+            fragment.mViewBinding.labelView.removeAllViews()
             this.model
                 .takeIf {
                     // An empty model leaves the view model's content untouched and adds no labels.

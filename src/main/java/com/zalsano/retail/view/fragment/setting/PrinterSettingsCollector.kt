@@ -1,7 +1,5 @@
 package com.zalsano.retail.view.fragment.setting
 
-import com.zalsano.general.model.UsbDeviceBean
-import com.zalsano.retail.databinding.FragmentOrderLabelEditBinding
 import com.zalsano.retail.model.OrderLabelBean
 
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,21 +9,20 @@ class PrinterSettingsCollector(val fragment: OrderLabelEditFragment) : FlowColle
         // A null emission leaves all three spinners as they are; printerType and range are used
         // directly as positions.
         label?.apply {
-            (fragment.mViewBinding as FragmentOrderLabelEditBinding).printDeviceTypeSp.setSelection(
+            fragment.mViewBinding.printDeviceTypeSp.setSelection(
                 this.printerType
             )
             // select the device whose USB id matches the saved printer
-            fragment.printDeviceAdapter.mData.forEachIndexed { index, any ->
-                any as UsbDeviceBean
+            fragment.printDeviceAdapter.mData.forEachIndexed { index, device ->
                 // Each match reselects, so duplicate ids end on the last; no match keeps the
                 // current device.
-                if (any.usbDevice.productId == this.printer) {
-                    (fragment.mViewBinding as FragmentOrderLabelEditBinding).printDeviceSp.setSelection(
+                if (device.usbDevice.productId == this.printer) {
+                    fragment.mViewBinding.printDeviceSp.setSelection(
                         index
                     )
                 }
             }
-            (fragment.mViewBinding as FragmentOrderLabelEditBinding).rangeSp.setSelection(label.range)
+            fragment.mViewBinding.rangeSp.setSelection(label.range)
         }
     }
 }

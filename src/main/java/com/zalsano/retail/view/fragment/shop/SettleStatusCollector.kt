@@ -3,7 +3,6 @@ package com.zalsano.retail.view.fragment.shop
 import com.lxj.xpopup.XPopup
 import com.zalsano.general.enums.SettleStatus
 import com.zalsano.general.utils.ToastUtil
-import com.zalsano.retail.databinding.FragmentCartBinding
 import kotlinx.coroutines.flow.FlowCollector
 
 /** 购物车商品结算状态更新 */
@@ -37,7 +36,7 @@ internal class SettleStatusCollector(private val fragment: CartFragment1) :
             else -> {
                 //关闭结算等待框，搜索框重新获取焦点
                 fragment.mSettleDialog?.dismiss()
-                (fragment.mViewBinding as FragmentCartBinding).searchView.requestFocus()
+                fragment.mViewBinding.searchView.requestFocus()
             }
         }
     }
