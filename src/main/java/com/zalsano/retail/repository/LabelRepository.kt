@@ -7,7 +7,6 @@ import com.zalsano.general.room.LabelTemplateBean
 import com.zalsano.general.utils.Logger
 import com.zalsano.retail.model.OrderLabelInfo
 import com.zalsano.retail.utils.printer.LabelPrinter
-import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,24 +19,22 @@ class LabelRepository(
     /**
      * 初始化标签模板
      * */
-    @Suppress("UNCHECKED_CAST")
     suspend fun initTemplate(template: String) {
         withContext(dispatcher) {
             val param = Types.newParameterizedType(List::class.java, LabelTemplateBean::class.java)
             val moshi = Moshi.Builder().build()
             val jsonAdapter =
-                moshi.adapter<List<LabelTemplateBean>>(param) as JsonAdapter<List<LabelTemplateBean>>
+                moshi.adapter<List<LabelTemplateBean>>(param)
             // A JSON null yields a null list, so nothing is stored; malformed JSON throws out of
             // this call.
             val list = jsonAdapter.fromJson(template)
 
-            val param1 = Types.newParameterizedType(List::class.java, LabelModel::class.java)
-            val moshi1 = Moshi.Builder().build()
-            val jsonAdapter1 = moshi1.adapter<List<LabelModel>>(param1) as JsonAdapter<List<LabelModel>>
+            val modelListType = Types.newParameterizedType(List::class.java, LabelModel::class.java)
+            val modelListAdapter = moshi.adapter<List<LabelModel>>(modelListType)
             // Each parsed template has its model list serialized into the template string, and is
             // marked as type 1 before it is stored.
             list?.forEach {
-                val s = jsonAdapter1.toJson(it.model)
+                val s = modelListAdapter.toJson(it.model)
                 it.template = s
                 it.type = 1
             }
@@ -98,7 +95,7 @@ class LabelRepository(
 
         val param = Types.newParameterizedType(List::class.java, LabelModel::class.java)
         val moshi = Moshi.Builder().build()
-        val jsonAdapter = moshi.adapter<List<LabelModel>>(param) as JsonAdapter<List<LabelModel>>
+        val jsonAdapter = moshi.adapter<List<LabelModel>>(param)
         // The template string and the model list are set from the same list, so the two stay in
         // step.
         val s = jsonAdapter.toJson(template)
@@ -118,7 +115,7 @@ class LabelRepository(
         withContext(dispatcher) {
             val param = Types.newParameterizedType(List::class.java, LabelModel::class.java)
             val moshi = Moshi.Builder().build()
-            val jsonAdapter = moshi.adapter<List<LabelModel>>(param) as JsonAdapter<List<LabelModel>>
+            val jsonAdapter = moshi.adapter<List<LabelModel>>(param)
             val s = jsonAdapter.toJson(template)
             // As with updates, the bean is changed in place before it is inserted.
             bean.template = s
