@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.zalsano.general.enums.SpecType
 import com.zalsano.general.model.GoodsDoWayBean
 import com.zalsano.general.model.GoodsSpecBean
 import com.zalsano.general.model.response.BarcodeBean
@@ -83,7 +84,7 @@ data class GoodsBean(
 
     @ColumnInfo(name = "isEnableWeight")
     var enableWeight: Boolean = false
-        get() = pricingMethod == 20
+        get() = pricingMethod == SpecType.WIDGET.id
 
     @ColumnInfo(name = "g_secondary_id")
     var secondaryCategoryId: Int? = null

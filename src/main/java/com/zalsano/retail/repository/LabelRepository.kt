@@ -1,5 +1,6 @@
 package com.zalsano.retail.repository
 
+import com.zalsano.general.enums.LabelType
 import com.zalsano.general.model.LabelModel
 import com.zalsano.general.repository.BaseRepository
 import com.zalsano.general.room.GoodsBean
@@ -36,7 +37,7 @@ class LabelRepository(
             list?.forEach {
                 val s = modelListAdapter.toJson(it.model)
                 it.template = s
-                it.type = 1
+                it.type = LabelType.GOODS_LABEL.type
             }
 
             // Existing templates fail to insert; templates 4 and 5 are refreshed instead

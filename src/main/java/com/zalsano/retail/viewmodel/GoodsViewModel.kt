@@ -367,15 +367,15 @@ class GoodsViewModel : BaseViewModel(), GoodsContro {
         viewModelScope.launch {
             val categoryList = goodsRepository.queryCategoryById(parentId)
             categoryList.forEach {
-                it.level = 1
+                it.level = GoodsCategoryBean.FIRST
                 val childCategoryList = goodsRepository.queryCategoryById(it.id)
                 it.childNode = childCategoryList.toMutableList()
                 it.childNode.forEach { it2 ->
-                    (it2 as GoodsCategoryBean).level = 2
+                    (it2 as GoodsCategoryBean).level = GoodsCategoryBean.SECOND
                     val childCategoryList2 = goodsRepository.queryCategoryById(it2.id)
                     it2.childNode = childCategoryList2.toMutableList()
                     it2.childNode.forEach { it3 ->
-                        (it3 as GoodsCategoryBean).level = 3
+                        (it3 as GoodsCategoryBean).level = GoodsCategoryBean.THIRD
                     }
                 }
             }

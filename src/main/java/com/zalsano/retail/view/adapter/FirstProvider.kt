@@ -51,7 +51,7 @@ class FirstProvider(
 
     override val itemViewType: Int get() {
         // Must equal the level TreeAdapter.getItemType returns for first-level categories.
-        return 1
+        return GoodsCategoryBean.FIRST
     }
 
     override val layoutId: Int get() {

@@ -48,7 +48,7 @@ class SecondProvider(private val addCallback: (GoodsCategoryBean) -> Unit,
 
     override val itemViewType: Int get() {
         // Must equal the level TreeAdapter.getItemType returns for second-level categories.
-        return 2
+        return GoodsCategoryBean.SECOND
     }
 
     override val layoutId: Int get() {

@@ -24,7 +24,7 @@ class ThirdProvider(private val chooseCallback: (GoodsCategoryBean) -> Unit) : B
 
     override val itemViewType: Int get() {
         // Must equal the level TreeAdapter.getItemType returns for third-level categories.
-        return 3
+        return GoodsCategoryBean.THIRD
     }
 
     override val layoutId: Int get() {

@@ -25,7 +25,7 @@ class DetailFragment : BaseFragment<FragmentOrderDetailsBinding>() {
      * throws if the fragment is not hosted inside another fragment.
      */
     private val orderViewModel by viewModels<OrderViewModel>({ requireParentFragment() })
-    private var orderType = 10
+    private var orderType = OrderType.BUY.id
     private var hasGoods = false
     private lateinit var mPayAdapter: BaseQuickAdapter<OrderDetailBean, BaseViewHolder>
 
@@ -122,7 +122,7 @@ class DetailFragment : BaseFragment<FragmentOrderDetailsBinding>() {
                 // access relies on this.
                 disAmountTv.text = resources.getString(R.string.order_dis, Constants.format(BigDecimalUtil.sub(it?.allPrice!!, it.malingAmount?:0.0, it.amountReceived)))
                 // combined payment: show the breakdown per pay type
-                if (it.payType == 90) {
+                if (it.payType == PayType.COMBINATION_PAY.id) {
                     combinationRv.visibility = View.VISIBLE
                 } else {
                     combinationRv.visibility = View.GONE

@@ -155,7 +155,7 @@ class OnlineDetailFragment : BaseFragment<FragmentOnlineDetailBinding>() {
                 // An order with no receiver and a status of 20 is remapped to SELF_MENTION here,
                 // so the action button then runs pickup() instead of delivery(). Fee and address
                 // rows are hidden only in that case.
-                if (it.receiverId == null && orderStatus == 20) {
+                if (it.receiverId == null && orderStatus == OnlineOrderStatus.RECEIVER.type) {
                     orderStatus = OnlineOrderStatus.SELF_MENTION.type
                     mViewBinding.deliveryFeeTv.visibility = View.GONE
                     mViewBinding.contactAddressTv.visibility = View.GONE
