@@ -41,8 +41,7 @@ class NewOtherPayDialog : BaseDialogFragment<DialogNewOtherPayBinding>() {
     override fun addListener() {
 
         mViewBinding.amountTv.numLimit {
-            var st = it.length
-            mViewBinding.amountTv.setSelection(st)
+            mViewBinding.amountTv.setSelection(it.length)
         }
         // Further keys are ignored once non-empty text fails isPrice. Otherwise the key
         // replaces the current selection.
