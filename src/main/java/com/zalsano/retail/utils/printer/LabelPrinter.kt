@@ -461,12 +461,12 @@ class LabelPrinter private constructor() {
     }
 
     //发送命令
-    private fun print(Content: ByteArray) {
+    private fun print(content: ByteArray) {
         // Sends the buffer in 64-byte slices, each a bulk transfer with a 2000 ms timeout; the
         // transfer results are not checked. Does nothing while mDeviceConn is null, i.e. before a
         // successful open().
         mDeviceConn?.let { con ->
-            Content.toList().chunked(64) {
+            content.toList().chunked(64) {
                 // mEndpoint is the bulk OUT endpoint found by open(); 100 bytes go out as 64 then
                 // 36.
                 con.bulkTransfer(mEndpoint, it.toByteArray(), it.size, 2000)
