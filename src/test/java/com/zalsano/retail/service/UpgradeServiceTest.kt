@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 63: the main screen starts the background upgrade check; only a newer 2.0 patch is downloaded. */
+/** The main screen starts the background upgrade check; only a newer 2.0 patch is downloaded. */
 @RunWith(RobolectricTestRunner::class)
 class UpgradeServiceTest {
 

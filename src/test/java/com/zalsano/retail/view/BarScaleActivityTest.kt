@@ -76,7 +76,7 @@ class BarScaleActivityTest {
         idle()
     }
 
-    /** Job 58: two scales registered, one chosen as the target, the other deleted. */
+    /** Two scales registered, one chosen as the target, the other deleted. */
     @Test
     fun registersSelectsAndDeletesBarcodeScales() = Till().use { till ->
         val activity = till.openBarScale()
@@ -92,7 +92,7 @@ class BarScaleActivityTest {
         assertEquals("127.0.0.6", left.single().ip)
     }
 
-    /** Job 59: the two weighed goods to a Dahua, an Aclas, a Mettler Toledo and a SiGang scale, one with a custom PLU code. */
+    /** The two weighed goods to a Dahua, an Aclas, a Mettler Toledo and a SiGang scale, one with a custom PLU code. */
     @Test
     fun sendsWeighedGoodsToAScaleOfEachBrand() = Till().use { till ->
         val activity = till.openBarScale()

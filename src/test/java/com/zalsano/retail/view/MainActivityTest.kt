@@ -54,7 +54,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** The main shell (jobs 5-12): tabs and header, offline sales, downloads, drawer, receipts, back office, USB, logs. */
+/** The main shell: tabs and header, offline sales, downloads, drawer, receipts, back office, USB, logs. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

@@ -37,11 +37,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Settling at the till: the order labels of a finished sale (job 26) and the payment onboarding QR (job 23). */
+/** Settling at the till: the order labels of a finished sale and the payment onboarding QR. */
 @RunWith(RobolectricTestRunner::class)
 class SettleJobsTest {
 
-    /** Job 26: with order labelling on, a sale of recipe goods prints one label a cup, with its recipe, on the label printer. */
+    /** With order labelling on, a sale of recipe goods prints one label a cup, with its recipe, on the label printer. */
     @Test
     @Config(shadows = [UsbLabelPrinter::class])
     fun aSaleOfRecipeGoodsPrintsItsOrderLabels(): Unit = till { till ->
@@ -70,7 +70,7 @@ class SettleJobsTest {
         labels.forEach { assertTrue(it, "\"现磨咖啡\"" in it && "\"16.00\"" in it && "\"冰\"" in it) }
     }
 
-    /** Job 23: a merchant whose payment account is not set up sees, on settling, the QR code of its onboarding (进件). */
+    /** A merchant whose payment account is not set up sees, on settling, the QR code of its onboarding (进件). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aMerchantNotOnboardedSeesItsOnboardingQr(): Unit = till { till ->

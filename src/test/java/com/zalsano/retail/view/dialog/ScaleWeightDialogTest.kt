@@ -17,7 +17,7 @@ import standin.ScalePlate
 @RunWith(RobolectricTestRunner::class)
 class ScaleWeightDialogTest {
 
-    /** Job 57: a Dahua scale on its serial port is set up, and the till started again shows its live weight. */
+    /** A Dahua scale on its serial port is set up, and the till started again shows its live weight. */
     @Test
     fun aDahuaScaleFeedsTheLiveWeightToTheHeader() = Till().use { till ->
         ScalePlate.put(1.25)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowBuild
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowDisplayManager
 
-/** The customer's second screen (jobs 28, 29): the mirror display, and the K2-mini self-checkout. */
+/** The customer's second screen: the mirror display, and the K2-mini self-checkout. */
 @RunWith(RobolectricTestRunner::class)
 class CustomerDisplayTest {
     @Before

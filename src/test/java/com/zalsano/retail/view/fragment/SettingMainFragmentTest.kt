@@ -50,7 +50,7 @@ import java.util.Locale
 import java.util.zip.ZipInputStream
 import javax.net.ssl.SSLContext
 
-/** The settings tab's system, reminder and about dialogs (jobs 60-62). */
+/** The settings tab's system, reminder and about dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class SettingMainFragmentTest {
 
@@ -98,7 +98,7 @@ class SettingMainFragmentTest {
 }
 
 /**
- * About (job 62), in a JVM of its own: with Conscrypt off, a till started after one with Conscrypt on (OkHttp keeps the
+ * About, in a JVM of its own: with Conscrypt off, a till started after one with Conscrypt on (OkHttp keeps the
  * platform it found first) crashes in its goods download.
  */
 @RunWith(RobolectricTestRunner::class)

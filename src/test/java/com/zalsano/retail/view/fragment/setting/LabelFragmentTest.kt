@@ -58,7 +58,7 @@ class LabelFragmentTest {
 
     private fun templates(type: Int) = runBlocking(Dispatchers.IO) { DBHelper.getDB().labelDao().queryToList(type) }
 
-    /** Job 53: the goods of a purchase document, two copies each, on the USB label printer. */
+    /** The goods of a purchase document, two copies each, on the USB label printer. */
     @Test
     fun printsTheGoodsLabelsOfAPurchaseDocument() = Till().use { till ->
         val label = till.openLabels("商品标签") as LabelFragment
@@ -84,7 +84,7 @@ class LabelFragmentTest {
         assertTrue(printed, "PRINT 2,1" in printed)
     }
 
-    /** Job 54: a goods template gets a field and a new width, is saved, kept when the label list opens again, and test printed. */
+    /** A goods template gets a field and a new width, is saved, kept when the label list opens again, and test printed. */
     @Test
     fun editsAGoodsTemplateAndPrintsIt() = Till().use { till ->
         val label = till.openLabels("商品标签") as LabelFragment
@@ -115,7 +115,7 @@ class LabelFragmentTest {
         assertTrue(printed, "测试商品1" in printed && "\"12345\"" in printed && "12.00" in printed)
     }
 
-    /** Job 55: an order label is laid out, saved with its printer and copies, and test printed. */
+    /** An order label is laid out, saved with its printer and copies, and test printed. */
     @Test
     fun setsUpAndPrintsTheOrderLabel() = Till().use { till ->
         val edit = till.openLabels("订单标签") as OrderLabelEditFragment

@@ -20,7 +20,7 @@ import java.nio.charset.Charset
 @RunWith(RobolectricTestRunner::class)
 class ReceiptFragmentTest {
 
-    /** Job 56: a network receipt printer with its address, content switches and copies, saved and test printed. */
+    /** A network receipt printer with its address, content switches and copies, saved and test printed. */
     @Test
     fun savesANetworkPrinterAndPrintsTheTestReceipt() = Till().use { till ->
         NetPrinter(0).use { printer ->

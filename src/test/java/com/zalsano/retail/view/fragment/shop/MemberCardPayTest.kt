@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Member stored-value card and other pay types (job 25): part of a sale on the card, the rest by another pay type. */
+/** Member stored-value card and other pay types: part of a sale on the card, the rest by another pay type. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCardPayTest {
     @Test

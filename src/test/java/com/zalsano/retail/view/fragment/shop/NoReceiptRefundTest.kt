@@ -10,7 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Refund without a receipt (job 27) by a cashier without that permission: the manager's code authorizes it. */
+/** Refund without a receipt by a cashier without that permission: the manager's code authorizes it. */
 @RunWith(RobolectricTestRunner::class)
 class NoReceiptRefundTest {
     @Test

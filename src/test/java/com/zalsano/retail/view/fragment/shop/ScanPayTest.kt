@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Scan-code payment (job 22) through the payment gateway and the storefront route, and its unknown results. */
+/** Scan-code payment through the payment gateway and the storefront route, and its unknown results. */
 @RunWith(RobolectricTestRunner::class)
 class ScanPayTest {
     @Test

@@ -43,7 +43,7 @@ import standin.NetPrinter
 import standin.ScalePlate
 import java.nio.charset.Charset
 
-/** Jobs 13-21, 23 and 26 from the start (cashier 1001, the cashier tab), and job 30 in the alternative layout. */
+/** Selling from the start (cashier 1001, the cashier tab), and in the alternative layout without goods. */
 @RunWith(RobolectricTestRunner::class)
 class SellingTest {
     private val failures = mutableListOf<String>()
@@ -176,7 +176,7 @@ class SellingTest {
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
 
-    /** Job 17: a cart line's plus and minus, line discount within the lowest price, gift, remove. */
+    /** A cart line's plus and minus, line discount within the lowest price, gift, remove. */
     @Test
     fun changeCartLines(): Unit = till { till ->
         val cart = till.shown<CartFragment1>()
@@ -212,7 +212,7 @@ class SellingTest {
         assertEquals(1.0, line("牛奶巧克力")?.giveNum) // the gift stays
     }
 
-    /** Job 18 for a member category priced at the goods' member prices: a spec takes its own member price. */
+    /** A member category priced at the goods' member prices: a spec takes its own member price. */
     @Test
     fun aMemberPaysTheMemberPriceOfASpec(): Unit = till { till ->
         synchronized(till.server.state) { till.server.state.merchants[0].list("memberTypes")[1].asJsonObject.addProperty("discountType", 30) }
@@ -231,7 +231,7 @@ class SellingTest {
         assertEquals(45.0, line("纯棉T恤(红色,大)").totalPrice)
     }
 
-    /** Job 21: the shop assistant, a remark and a whole-order discount within the cashier's limit reach the synced order. */
+    /** The shop assistant, a remark and a whole-order discount within the cashier's limit reach the synced order. */
     @Test
     fun settleWithGuideRemarkAndDiscount(): Unit = till { till ->
         val cart = till.shown<CartFragment1>()
@@ -270,7 +270,7 @@ class SellingTest {
         assertEquals(listOf("王导购", "少冰"), listOf("guideName", "remarks").map { order.get(it)?.asString })
     }
 
-    /** Job 30: the layout without goods (SETTLE_UI 2): promotion and stock of the scanned goods, cash, the last order. */
+    /** The layout without goods (SETTLE_UI 2): promotion and stock of the scanned goods, cash, the last order. */
     @Test
     fun sellInTheLayoutWithoutGoods(): Unit = NetPrinter(0).use { printer ->
         MMKV.defaultMMKV().encode("SETTLE_UI", 2)

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Write-off (job 24): a payment whose result the till never learnt is moved onto the sale. */
+/** Write-off: a payment whose result the till never learnt is moved onto the sale. */
 @RunWith(RobolectricTestRunner::class)
 class WriteOffTest {
     @Test
