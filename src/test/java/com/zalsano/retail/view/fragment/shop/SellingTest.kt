@@ -136,13 +136,7 @@ class SellingTest {
                 expect("restored", waitFor { lines().size == 4 })
             }
             job("18 member") {
-                cart.mViewBinding.memberLoginBtn.performClick()
-                till.shown<MemberLoginDialog>().mViewBinding.run {
-                    memberAccountEt.setText("13900139002")
-                    searchBtn.performClick()
-                    waitFor { memberNameTv.text.toString() == "李强" }
-                    buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
-                }
+                logInMember(till, cart)
                 expect("member name", waitFor { cart.mViewBinding.memberNameTv.text.toString() == "李强" })
                 expect("member price", waitFor { line("可乐330ml").totalPrice == 6.3 })
             }
@@ -212,6 +206,17 @@ class SellingTest {
         assertEquals(1.0, line("牛奶巧克力")?.giveNum) // the gift stays
     }
 
+    /** The member 李强 is found by phone and logged in on the cart. */
+    private fun logInMember(till: Till, cart: CartFragment1) {
+        cart.mViewBinding.memberLoginBtn.performClick()
+        till.shown<MemberLoginDialog>().mViewBinding.run {
+            memberAccountEt.setText("13900139002")
+            searchBtn.performClick()
+            waitFor { memberNameTv.text.toString() == "李强" }
+            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
+        }
+    }
+
     /** A member category priced at the goods' member prices: a spec takes its own member price. */
     @Test
     fun aMemberPaysTheMemberPriceOfASpec(): Unit = till { till ->
@@ -220,13 +225,7 @@ class SellingTest {
         fun line(name: String) = cart.cartViewModel.calEndCartData.value.orEmpty().first { it.goodsName.startsWith(name) }
         cart.mViewBinding.searchView.scan("6900000001017")
         cart.mViewBinding.searchView.scan("6900000000011")
-        cart.mViewBinding.memberLoginBtn.performClick()
-        till.shown<MemberLoginDialog>().mViewBinding.run {
-            memberAccountEt.setText("13900139002")
-            searchBtn.performClick()
-            waitFor { memberNameTv.text.toString() == "李强" }
-            buttonGroup.findViewById<View>(R.id.rightBtn).performClick()
-        }
+        logInMember(till, cart)
         waitFor { line("可乐330ml").totalPrice == 3.2 } // the cart is priced for the member
         assertEquals(45.0, line("纯棉T恤(红色,大)").totalPrice)
     }
