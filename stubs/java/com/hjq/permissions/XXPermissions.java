@@ -80,8 +80,7 @@ public final class XXPermissions {
                 granted.add(permission);
             } else {
                 denied.add(permission);
-                never |= !isSpecial(permission)
-                        && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+                never |= isPermanentDenied(activity, Collections.singletonList(permission));
             }
         }
         if (!granted.isEmpty()) {
