@@ -4,6 +4,8 @@ import android.app.DownloadManager
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.os.Handler
+import android.os.Looper
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zalsano.general.utils.Logger
@@ -45,10 +47,10 @@ class DownloadReceiver : BroadcastReceiver() {
                 DownloadManager.STATUS_PAUSED -> {}
                 DownloadManager.STATUS_PENDING -> {}
                 DownloadManager.STATUS_RUNNING -> {
-                    // While running, the same id is queried again straight away until another
+                    // While running, the same id is queried again a second later until another
                     // status comes back.
                     cursor.close()
-                    checkStatus(downloadId)
+                    Handler(Looper.getMainLooper()).postDelayed({ checkStatus(downloadId) }, 1000)
                 }
                 DownloadManager.STATUS_SUCCESSFUL -> {
                     //下载完成安装APK
