@@ -29,6 +29,7 @@ import com.tencent.mmkv.MMKV
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -109,8 +110,12 @@ class RabbitMqService : LifecycleService() {
                     })
                 }
             } catch (e: Exception) {
-                // Connection and declare failures end here, and no retry follows.
+                // Connection and declare failures end here: the connection is dropped and the
+                // subscription tried again after a pause, for as long as the service runs.
                 e.printStackTrace()
+                conn?.abort()
+                delay(5000)
+                subscribe()
             }
         }
     }
