@@ -30,7 +30,7 @@ import retrofit2.HttpException
  */
 class SettingRepository(private val dispatcher: CoroutineDispatcher) :
     Setting() {
-    suspend fun onlineOrderAlert(): Unit =
+    suspend fun onlineOrderAlert(): Result<Any> =
         withContext(dispatcher) {
             val logName = "线上订单提醒"
             try {
