@@ -1,5 +1,6 @@
 package com.pelviza.internal.sm110
 
+import com.pelviza.internal.common.hexToInt
 import com.pelviza.internal.common.toHex
 import com.pelviza.internal.doyaaaaaken.kotlincsv.client.CsvReader
 
@@ -10,11 +11,11 @@ class B1Reader : TWSReader() {
             return data
         }
         return arrayOf(
-            data[""],
-            data[""],
+            data["x"],
+            data["y"],
             data["status"],
-            data[""],
-            data[""],
+            data["h"],
+            data["w"],
             data["status2"]
         ).joinToString(",") { it.toString() }
     }
@@ -59,21 +60,21 @@ class B1Reader : TWSReader() {
                 }
                 val csvDataArray = it.first()
                 return mapOf(
-                    "" to (csvDataArray[0].toInt()),
-                    "" to (csvDataArray[1].toInt()),
+                    "x" to (csvDataArray[0].toInt()),
+                    "y" to (csvDataArray[1].toInt()),
                     "status" to (csvDataArray[2].toInt()),
-                    "" to (csvDataArray[3].toInt()),
-                    "" to (csvDataArray[4].toInt()),
+                    "h" to (csvDataArray[3].toInt()),
+                    "w" to (csvDataArray[4].toInt()),
                     "status2" to (csvDataArray[5].toInt())
                 )
             }
         } catch (e: Exception) {
             return mapOf(
-                "" to 0,
-                "" to 0,
+                "x" to 0,
+                "y" to 0,
                 "status" to 0,
-                "" to 0,
-                "" to 0,
+                "h" to 0,
+                "w" to 0,
                 "status2" to 0
             )
         }
@@ -82,12 +83,12 @@ class B1Reader : TWSReader() {
     override fun datToCsv(data: Any, size: Any, options: Any): Any {
         return (data as String).let {
             arrayOf(
-                it.slice(0..3).toInt().toHex(),
-                it.slice(4..7).toInt().toHex(),
-                it.slice(8..11).toInt().toHex(),
-                it.slice(12..15).toInt().toHex(),
-                it.slice(16..19).toInt().toHex(),
-                it.slice(20..23).toInt().toHex(),
+                it.slice(0..3).hexToInt(),
+                it.slice(4..7).hexToInt(),
+                it.slice(8..11).hexToInt(),
+                it.slice(12..15).hexToInt(),
+                it.slice(16..19).hexToInt(),
+                it.slice(20..23).hexToInt(),
             )
         }.joinToString(",")
     }
@@ -95,12 +96,12 @@ class B1Reader : TWSReader() {
     override fun datToCell(data: Any, size: Any, options: Any): Any {
         return (data as String).let {
             mapOf(
-                "" to it.slice(0..3).toInt().toHex(),
-                "" to it.slice(4..7).toInt().toHex(),
-                "status" to it.slice(8..11).toInt().toHex(),
-                "" to it.slice(12..15).toInt().toHex(),
-                "" to it.slice(16..19).toInt().toHex(),
-                "status2" to it.slice(20..23).toInt().toHex(),
+                "x" to it.slice(0..3).hexToInt(),
+                "y" to it.slice(4..7).hexToInt(),
+                "status" to it.slice(8..11).hexToInt(),
+                "h" to it.slice(12..15).hexToInt(),
+                "w" to it.slice(16..19).hexToInt(),
+                "status2" to it.slice(20..23).hexToInt(),
             )
         }
     }
