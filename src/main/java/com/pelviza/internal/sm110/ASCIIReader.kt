@@ -24,7 +24,7 @@ class ASCIIReader : TWSReader() {
         var csvData = mutableListOf<Map<String, Any?>>()
         while (binary.isNotEmpty()) {
             val fontSize = binary[0].toInt()
-            val textSize = binary[1]
+            val textSize = binary[1].toInt() and 0xFF
             csvData.add(
                 mapOf(
                     "font_size" to fontSize,
@@ -49,7 +49,7 @@ class ASCIIReader : TWSReader() {
         while (binary.isNotEmpty()) {
             binary = binary.lstrip(byteArrayOf('\r'.code.toByte()))
             val fontSize = binary[0]
-            val textSize = binary[1]
+            val textSize = binary[1].toInt() and 0xFF
             csvData.add(
                 "$fontSize,\"${
                     Common.convertScaleToPc(
