@@ -72,8 +72,9 @@ class EmailSender {
                 transport.close()
             }
         } catch (e: Exception) {
-            // Failures are only printed, and the caller gets no signal.
+            // Failures are printed and passed on to the caller.
             e.printStackTrace()
+            throw e
         }
     }
 }
